@@ -1,0 +1,34 @@
+package com.ralnodor.scan.activity
+
+import com.ralnodor.common.ui.base.BaseActivity
+import com.ralnodor.scan.databinding.ActivityAdBinding
+
+class AdActivity : BaseActivity() {
+    /**
+     * setContentView runs on first access of binding.
+     */
+    val binding by lazy {
+        ActivityAdBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+
+    companion object
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        setResult(0)
+    }
+
+    override fun initView() {
+        binding.root.setOnClickListener {
+            // -1 equals RESULT_OK; a tap anywhere counts as success.
+            setResult(-1)
+            finish()
+        }
+
+
+    }
+
+    override fun initData() {
+
+    }
+}

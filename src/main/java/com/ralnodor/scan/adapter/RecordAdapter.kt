@@ -1,0 +1,64 @@
+package com.ralnodor.scan.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ralnodor.app_real.model.ResultHistoryModel
+import com.ralnodor.scan.activity.CommonResultActivity
+import com.ralnodor.scan.databinding.ItemRecordBinding
+import imageloader.loadImage
+import storage.KVFunUtils
+import java.io.File
+
+/**
+ * Rows come from list, which is also the list handed to the base adapter; deletions are delegated
+ * to onDeleteListener.
+ */
+class RecordAdapter(
+    private val list: ArrayList<ResultHistoryModel>,
+    private val onDeleteListener: OnDeleteListener
+) : BaseQuickAdapter<ResultHistoryModel, RecordAdapter.MyViewHolder>(list) {
+
+    class MyViewHolder(val binding: ItemRecordBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(
+        context: Context,
+        parent: ViewGroup,
+        viewType: Int
+    ): MyViewHolder {
+        return MyViewHolder(ItemRecordBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int, itm: ResultHistoryModel?) {
+        val binding = holder.binding
+        // A null item leaves the row unbound.
+        if (itm == null) return
+
+        // The image is loaded only while the file still exists on disk.
+        if (File(itm.filePath).exists()) {
+            binding.ivContent.loadImage(File(itm.filePath))
+        }
+        binding.tvContent.text = itm.desc
+        binding.tvTime.text = itm.time
+        // The index is looked up in list when tapped, not when bound, so it follows earlier
+        // removals.
+        binding.ivDelete.setOnClickListener { onDeleteListener.delete(list.indexOf(itm)) }
+        // desc must be at least five characters long, or substring throws on tap.
+        binding.root.setOnClickListener {
+            // Restores the scan type this record was made with, as startScan does for a new scan.
+            KVFunUtils.setCode(itm.code)
+            // The first five characters of desc are a prefix that the result page does not show
+            CommonResultActivity.start(
+                itm.filePath,
+                itm.desc.substring(5),
+                true
+            )
+        }
+    }
+
+    interface OnDeleteListener {
+        fun delete(position: Int)
+    }
+}
