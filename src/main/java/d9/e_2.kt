@@ -3,6 +3,6 @@ package d9
 /**
  * b() returns the Class this instance stands for.
  */
-interface e_2 : k9.e_2 {
+interface e_2 : kotlin.reflect.KDeclarationContainer {
     fun b(): Class<*>
 }

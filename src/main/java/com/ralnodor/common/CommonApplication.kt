@@ -11,8 +11,8 @@ import kotlin.properties.Delegates
 import m6.AppConfigBase
 import m6.AppConfigBuilder
 import m6.ReleaseFlag
-import n9.a1_2
-import n9.o1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 import q6.AppInitializer
 import v6.AppConfig
 
@@ -27,6 +27,7 @@ open class CommonApplication : Application(),CameraXConfig.Provider {
             private set
 
         var instance: CommonApplication by Delegates.notNull()
+        val instanceProperty: CommonApplication get() = instance
     }
 
     /**
@@ -66,7 +67,7 @@ open class CommonApplication : Application(),CameraXConfig.Provider {
      */
     override fun getCameraXConfig(): CameraXConfig {
         return CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig())
-            .setCameraExecutor(o1_2.a(a1_2.b()))
+            .setCameraExecutor(Dispatchers.IO.asExecutor())
             .setMinimumLoggingLevel(Log.ERROR)
             .build()
     }

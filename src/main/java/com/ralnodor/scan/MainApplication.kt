@@ -22,7 +22,7 @@ class MainApplication : CommonApplication() {
 
     private fun initSdk() {
         val config = SdkConfig()
-        setAppConfig(config)
+        appConfig = config
         config.setDebug(false)
             .setOption(SdkOption(false))
             .setAppName("julyScan")
@@ -38,6 +38,7 @@ class MainApplication : CommonApplication() {
     }
 
     fun initWxApi() {
+        storage.AppConfig.get().putString("wx_app_id", "YOUR_WX_APP_ID")
         wxApi = WXEntryActivity.createApi(context, "YOUR_WX_APP_ID")
     }
 

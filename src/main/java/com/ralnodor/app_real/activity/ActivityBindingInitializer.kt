@@ -9,7 +9,7 @@ class ActivityBindingInitializer(private val activity: Activity) : Function0<Vie
     override fun invoke(): ViewBinding {
         val bindingClass = ActivityRealBigImageBinding::class.java
         // Static factory found by name; if it is renamed, getMethod throws NoSuchMethodException.
-        val method = bindingClass.getMethod("c", LayoutInflater::class.java)
+        val method = bindingClass.getMethod("inflate", LayoutInflater::class.java)
         val binding = method.invoke(null, activity.layoutInflater) as ActivityRealBigImageBinding
         // The first read of the lazy binding also installs the layout.
         activity.setContentView(binding.root)

@@ -79,8 +79,8 @@ class LookMorePhotoActivity : BaseActivity() {
             // Disabling the click stops a second tap from launching the generating screen twice
             // before finish takes effect.
             it.isClickable = false // 点击后立即设置为不可点击
-            RealPhotoGeneratingActivity.launch(model, 3, isBackLens)
-            ActivityUtils.a(RealCameraActivity::class.java)
+            RealPhotoGeneratingActivity.start(model, 3, isBackLens)
+            ActivityUtils.finishActivity(RealCameraActivity::class.java)
             finish()
             it.postDelayed({
                 it.isClickable = true

@@ -24,8 +24,8 @@ import feature.CameraHolder
 import feature.HistoryStore
 import image.ImageLoader
 import java.io.File
-import n7.b
-import session.SessionInfo
+import com.permissionx.guolindev.PermissionX
+import config.CameraConfig
 import utils.AppConfig
 import utils.DisplayUtils
 import utils.PhotoFileManager
@@ -176,14 +176,14 @@ class RealCameraActivity : BaseTabLayout() {
     }
 
     private fun buildApiCommonModel(): ApiCommonModel =
-        ApiCommonModel(photoPaths, SessionInfo.token(), SessionInfo.userId())
+        ApiCommonModel(photoPaths, CameraConfig.getFormType(), CameraConfig.getLetterValue())
 
     private fun checkPermissionsAndCapture() {
         // The camera and both storage permissions must all be granted; if any one is missing, the
         // explanation dialog is shown.
-        val hasPermissions = b.c(this, Manifest.permission.CAMERA) &&
-                b.c(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                b.c(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val hasPermissions = PermissionX.isGranted(this, Manifest.permission.CAMERA) &&
+                PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)
 
         if (hasPermissions) {
             resetToolbar()
@@ -225,11 +225,11 @@ class RealCameraActivity : BaseTabLayout() {
     }
 
     private fun requestPermissionsWithDialog() {
-        b.b(this).a(arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-            .i { scope, deniedList ->
-                scope.a(CustomDialog(getString(R.string.permission_camera_self), deniedList))
+        PermissionX.init(this).permissions(arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            .onExplainRequestReason { scope, deniedList ->
+                scope.showRequestReasonDialog(CustomDialog(getString(R.string.permission_camera_self), deniedList))
             }
-            .k { allGranted, _, _ ->
+            .request { allGranted, _, _ ->
                 if (allGranted) bindCamera() else finish()
             }
     }
@@ -290,7 +290,7 @@ class RealCameraActivity : BaseTabLayout() {
             }
             ScanType.THREE_CODE.code -> {
                 binding.topTitleBar.setSpinnerItems(0, 1) { spinnerView ->
-                    spinnerView.setLifecycleOwner(this@RealCameraActivity)
+                    spinnerView.lifecycleOwner = this@RealCameraActivity
                 }
             }
         }
@@ -336,7 +336,7 @@ class RealCameraActivity : BaseTabLayout() {
         // The model is built from photoPaths before the list is cleared, so the next screen
         // receives the collected paths.
         finish()
-        RealPhotoGeneratingActivity.launcher(buildApiCommonModel(), 3, frontCamera)
+        RealPhotoGeneratingActivity.start(buildApiCommonModel(), 3, frontCamera)
         photoPaths.clear()
     }
 

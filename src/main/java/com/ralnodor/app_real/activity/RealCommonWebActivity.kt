@@ -41,7 +41,7 @@ class RealCommonWebActivity : BaseActivity() {
      * attaches it.
      */
     private val binding: ActivityRealPaymentBinding by lazy {
-        ActivityRealPaymentBinding.c(layoutInflater).also { setContentView(it.root) }
+        ActivityRealPaymentBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     private lateinit var mTitle: String
     private lateinit var mURL: String

@@ -29,7 +29,7 @@ class RealImageResultActivity : BaseActivity() {
     }
 
     private val binding: ActivityRealImageResultBinding by lazy {
-        ActivityRealImageResultBinding.c(layoutInflater).also { setContentView(it.root) }
+        ActivityRealImageResultBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
     private lateinit var adapter: ViewPageAdapter
     private var adBannerManager: AdBannerManager? = null
@@ -78,7 +78,7 @@ class RealImageResultActivity : BaseActivity() {
         binding.tvToCamera.setOnClickListener {
             it.isClickable = false
             this.finish()
-            RealCameraActivity.start()
+            RealCameraActivity.launch()
             it.postDelayed({
                 it.isClickable = true
             },1000)
@@ -147,7 +147,7 @@ class RealImageResultActivity : BaseActivity() {
         // A local copy lets the compiler smart-cast, since adBannerManager is a mutable property.
         val manager = adBannerManager
         if (manager != null) {
-            manager.load(AdSlots.bannerAdId(), AdSlots.bannerVideoSlot())
+            manager.load(AdSlots.getBannerAdId(), AdSlots.getBannerVideoSlot())
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ralnodor.app_real.R
 import com.ralnodor.app_real.databinding.ActivityRealMainBinding
 import com.ralnodor.app_real.model.event.HideIAAEvent
@@ -48,7 +48,7 @@ class RealMainActivity : BaseActivity() {
         }
     }
     private val viewModel: RealMainViewModel by viewModels()
-    private lateinit var mAdRewardManager: AdRewardManager
+    lateinit var mAdRewardManager: AdRewardManager
 
     override fun initView() {
         StatusBarUtils.transparentStatusBar(this)
@@ -123,7 +123,7 @@ class RealMainActivity : BaseActivity() {
     private fun onAdFinished() {
         //对激励视频结果做处理
         dismissLoading()
-        RealCameraActivity.start()
+        RealCameraActivity.launch()
     }
 
     private fun adjustBottomNavItems() {
@@ -132,7 +132,7 @@ class RealMainActivity : BaseActivity() {
         )
         for (i in 0 until binding.bottomNavigationView.menu.size()) {
             val menuItem = binding.bottomNavigationView.menu.getItem(i)
-            val ass = AbsoluteSizeSpan(e_2.a(resources.getDimension(
+            val ass = AbsoluteSizeSpan(SizeUtils.px2dp(resources.getDimension(
                 com.ralnodor.common.R.dimen.sp_12)),true)
             val spannableStringBuilder = SpannableStringBuilder(menuItem.title)
             // The span covers the whole title, from 0 to its length.
@@ -175,9 +175,9 @@ class RealMainActivity : BaseActivity() {
                 AppConfig.getInstance().putObject("config_info",it.data)
                 // If the returned key is not refund_url, an empty string is stored, replacing any
                 // earlier URL.
-                val refundUrl = if ("refund_url" == it.data.profileKey) it.data.profileValue else ""
+                val refundUrl = if ("refund_url" == it.data?.profileKey) it.data!!.profileValue else ""
                 AppConfig.getInstance().putString("refund_url",refundUrl)
-                AdLogger.info(it.data.profileValue)
+                AdLogger.info(it.data?.profileValue)
             }
         }
         viewModel.getConfigInfo(ConfigModelReq("044", "refund_url"))
@@ -240,9 +240,9 @@ class RealMainActivity : BaseActivity() {
             "自然量"
         }
         //手机型号
-        val phoneModel = DeviceUtils.b() + " " + DeviceUtils.c()
+        val phoneModel = DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
         //操作系统
-        val os = "安卓" + DeviceUtils.d()
+        val os = "安卓" + DeviceUtils.getSDKVersionName()
         //渠道号
         val channel = if (oaIdOrImei != DeviceUtils.getAndroidID()) oaIdOrImei else ""
         val addressBookPermission = 

@@ -183,12 +183,12 @@ class RealPhotoGeneratingActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.errorLiveData2.observe(this) {
+        viewModel.getErrorLiveData().observe(this) {
             ToastUtils.showToast(it)
             stopCountDown()
             finish()
         }
-        viewModel.resultLiveData.observe(this) {
+        viewModel.getResultLiveData().observe(this) {
             handleResult(it)
         }
     }
@@ -212,7 +212,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
 
     private fun loadAd() {
         val uniqId = AppConfig.instance.getValue("oaIdOrImei")
-        adHelper?.showAd(uniqId, AdSlots.interstitialAdId, AdSlots.rewardVideoSlot, 1)
+        adHelper?.showAd(uniqId, AdSlots.getInterstitialAdId(), AdSlots.getRewardVideoSlot(), 1)
     }
 
     @SuppressLint("SetTextI18n")
@@ -319,10 +319,10 @@ class RealPhotoGeneratingActivity : BaseActivity() {
         nextPhoto(result) {
             // Text results get only the result of the last photo. Other types open the image
             // result screen.
-            if (codeType == ScanType.THREE_CODE.code || codeType == ScanType.FOUR_CODE.code) RealTextResultActivity.start(
+            if (codeType == ScanType.THREE_CODE.code || codeType == ScanType.FOUR_CODE.code) RealTextResultActivity.launch(
                 result
             )
-            else RealImageResultActivity.launcher.start()
+            else RealImageResultActivity.start()
 
             finish()
         }

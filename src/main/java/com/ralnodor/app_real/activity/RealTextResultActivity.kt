@@ -65,7 +65,7 @@ class RealTextResultActivity : BaseActivity() {
             it.setOnClickListener { view ->
                 view.isClickable = false
                 finish()
-                RealMainActivity.launch()
+                RealMainActivity.start()
                 it.postDelayed({
                     view.isClickable = true
                 }, 1000)

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralnodor.app_real.R$id;
-import com.ralnodor.app_real.R$layout;
+import com.ralnodor.app_real.R;
 import com.ralnodor.common.ui.base.RealTopTitleBar;
 
 /**
@@ -52,7 +51,7 @@ public final class ActivityRealPaymentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps inflate returning the inflated layout root rather than parent, while parent
     // still supplies layout params. Attaching happens below, only on request.
-    View root = inflater.inflate(R$layout.activity_real_payment, parent, false);
+    View root = inflater.inflate(R.layout.activity_real_payment, parent, false);
     // If parent is null and attachToParent is true, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ActivityRealPaymentBinding implements ViewBinding {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {
-      id = R$id.layout_container;
+      id = R.id.layout_container;
       FrameLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
       }
 
-      id = R$id.topTitleBar;
+      id = R.id.topTitleBar;
       RealTopTitleBar topTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (topTitleBar == null) {
         break missingId;

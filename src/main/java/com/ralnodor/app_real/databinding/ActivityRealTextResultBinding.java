@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralnodor.app_real.R$id;
-import com.ralnodor.app_real.R$layout;
+import com.ralnodor.app_real.R;
 
 /**
  * Binds the text result screen. bind fails unless all seven child ids resolve.
@@ -74,7 +73,7 @@ public final class ActivityRealTextResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot true, inflate would return parent instead of the new view. Passing false
     // keeps root as the layout itself, and parent only supplies layout params.
-    View root = inflater.inflate(R$layout.activity_real_text_result, parent, false);
+    View root = inflater.inflate(R.layout.activity_real_text_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +87,43 @@ public final class ActivityRealTextResultBinding implements ViewBinding {
     missingId: {
       // Ids are checked in this order and the error names only the first missing one. For example,
       // a layout lacking both tv_save and tv_title reports tv_save.
-      id = R$id.et_result;
+      id = R.id.et_result;
       EditText etResult = ViewBindings.findChildViewById(rootView, id);
       if (etResult == null) {
         break missingId;
       }
 
-      id = R$id.iv_go_home;
+      id = R.id.iv_go_home;
       ImageView ivGoHome = ViewBindings.findChildViewById(rootView, id);
       if (ivGoHome == null) {
         break missingId;
       }
 
-      id = R$id.layout_top;
+      id = R.id.layout_top;
       ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R$id.result_scan_result;
+      id = R.id.result_scan_result;
       TextView resultScanResult = ViewBindings.findChildViewById(rootView, id);
       if (resultScanResult == null) {
         break missingId;
       }
 
-      id = R$id.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_to_camera;
+      id = R.id.tv_to_camera;
       TextView tvToCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvToCamera == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralnodor.app_real.R$id;
-import com.ralnodor.app_real.R$layout;
+import com.ralnodor.app_real.R;
 
 /**
  * Item binding for an adapter row. Only the three-argument inflate exists, so callers always pass
@@ -42,7 +41,7 @@ public final class AdapterMorePhotoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false the caller adds the row itself. With true it is added here, and a
     // null parent then throws.
-    View root = inflater.inflate(R$layout.adapter_more_photo_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_more_photo_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class AdapterMorePhotoItemBinding implements ViewBinding {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {
-      id = R$id.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralnodor.app_real.R$id;
-import com.ralnodor.app_real.R$layout;
+import com.ralnodor.app_real.R;
 
 /**
  * Page item binding with one required child, iv_img_result. There is no single-argument inflate.
@@ -41,7 +40,7 @@ public final class AdapterViewpageItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is never left to the inflater, so bind always receives the item root rather than
     // parent.
-    View root = inflater.inflate(R$layout.adapter_viewpage_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_viewpage_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class AdapterViewpageItemBinding implements ViewBinding {
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {
-      id = R$id.iv_img_result;
+      id = R.id.iv_img_result;
       ImageView ivImgResult = ViewBindings.findChildViewById(rootView, id);
       if (ivImgResult == null) {
         break missingId;

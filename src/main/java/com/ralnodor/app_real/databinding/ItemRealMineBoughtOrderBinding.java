@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralnodor.app_real.R$id;
-import com.ralnodor.app_real.R$layout;
+import com.ralnodor.app_real.R;
 
 /**
  * Order row binding. All seven children, including ivRefund and the copy icon, must exist in the
@@ -70,7 +69,7 @@ public final class ItemRealMineBoughtOrderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, inflate returns the row itself. Passing true there would hand bind the
     // parent instead of the row.
-    View root = inflater.inflate(R$layout.item_real_mine_bought_order, parent, false);
+    View root = inflater.inflate(R.layout.item_real_mine_bought_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,43 +83,43 @@ public final class ItemRealMineBoughtOrderBinding implements ViewBinding {
     // Lookups run top to bottom and stop at the first null, so at most one missing id is reported
     // per call.
     missingId: {
-      id = R$id.iv_real_order_copy;
+      id = R.id.iv_real_order_copy;
       ImageView ivRealOrderCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivRealOrderCopy == null) {
         break missingId;
       }
 
-      id = R$id.iv_refund;
+      id = R.id.iv_refund;
       ImageView ivRefund = ViewBindings.findChildViewById(rootView, id);
       if (ivRefund == null) {
         break missingId;
       }
 
-      id = R$id.tv_real_amount;
+      id = R.id.tv_real_amount;
       TextView tvRealAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvRealAmount == null) {
         break missingId;
       }
 
-      id = R$id.tv_real_amount_tip;
+      id = R.id.tv_real_amount_tip;
       TextView tvRealAmountTip = ViewBindings.findChildViewById(rootView, id);
       if (tvRealAmountTip == null) {
         break missingId;
       }
 
-      id = R$id.tv_real_order;
+      id = R.id.tv_real_order;
       TextView tvRealOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvRealOrder == null) {
         break missingId;
       }
 
-      id = R$id.tv_real_pay_date;
+      id = R.id.tv_real_pay_date;
       TextView tvRealPayDate = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPayDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_real_pay_type_title;
+      id = R.id.tv_real_pay_type_title;
       TextView tvRealPayTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPayTypeTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralnodor.app_real.R$id;
-import com.ralnodor.app_real.R$layout;
+import com.ralnodor.app_real.R;
 
 /**
  * Binding for the waiting layout. flProgressbar, ivLoading, pbProgressbar and tvProgress are all
@@ -66,7 +65,7 @@ public final class LayoutRealGeneratePictureWaitingBinding implements ViewBindin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps inflate returning the layout root. Attaching is done separately so bind always
     // sees that root.
-    View root = inflater.inflate(R$layout.layout_real_generate_picture_waiting, parent, false);
+    View root = inflater.inflate(R.layout.layout_real_generate_picture_waiting, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);
@@ -79,25 +78,25 @@ public final class LayoutRealGeneratePictureWaitingBinding implements ViewBindin
     // On the first missing child, id holds its resource id for the error below.
     int id;
     missingId: {
-      id = R$id.fl_progressbar;
+      id = R.id.fl_progressbar;
       FrameLayout flProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (flProgressbar == null) {
         break missingId;
       }
 
-      id = R$id.iv_loading;
+      id = R.id.iv_loading;
       ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = R$id.pb_progressbar;
+      id = R.id.pb_progressbar;
       ProgressBar pbProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (pbProgressbar == null) {
         break missingId;
       }
 
-      id = R$id.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;

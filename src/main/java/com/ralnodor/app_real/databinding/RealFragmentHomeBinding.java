@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralnodor.app_real.R$id;
+import com.ralnodor.app_real.R;
 
 /**
  * Home fragment binding rooted at a ScrollView. It has only bind, so the view is inflated
@@ -76,55 +76,55 @@ public final class RealFragmentHomeBinding implements ViewBinding {
     // The nine ids are checked in this fixed order, and only the first missing one is named. For
     // example, if home_iv_four and layout_top are both missing, the error reports home_iv_four.
     missingId: {
-      id = R$id.home_iv_banner;
+      id = R.id.home_iv_banner;
       ImageView homeIvBanner = ViewBindings.findChildViewById(rootView, id);
       if (homeIvBanner == null) {
         break missingId;
       }
 
-      id = R$id.home_iv_buy_vip;
+      id = R.id.home_iv_buy_vip;
       ImageView homeIvBuyVip = ViewBindings.findChildViewById(rootView, id);
       if (homeIvBuyVip == null) {
         break missingId;
       }
 
-      id = R$id.home_iv_five;
+      id = R.id.home_iv_five;
       ImageView homeIvFive = ViewBindings.findChildViewById(rootView, id);
       if (homeIvFive == null) {
         break missingId;
       }
 
-      id = R$id.home_iv_four;
+      id = R.id.home_iv_four;
       ImageView homeIvFour = ViewBindings.findChildViewById(rootView, id);
       if (homeIvFour == null) {
         break missingId;
       }
 
-      id = R$id.home_iv_one;
+      id = R.id.home_iv_one;
       ImageView homeIvOne = ViewBindings.findChildViewById(rootView, id);
       if (homeIvOne == null) {
         break missingId;
       }
 
-      id = R$id.home_iv_three;
+      id = R.id.home_iv_three;
       ImageView homeIvThree = ViewBindings.findChildViewById(rootView, id);
       if (homeIvThree == null) {
         break missingId;
       }
 
-      id = R$id.home_iv_two;
+      id = R.id.home_iv_two;
       ImageView homeIvTwo = ViewBindings.findChildViewById(rootView, id);
       if (homeIvTwo == null) {
         break missingId;
       }
 
-      id = R$id.layout_bottom;
+      id = R.id.layout_bottom;
       ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R$id.layout_top;
+      id = R.id.layout_top;
       ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;

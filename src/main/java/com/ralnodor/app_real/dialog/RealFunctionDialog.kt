@@ -109,7 +109,7 @@ class RealFunctionDialog : DialogFragment() {
         // prepares. The retriever is released once the frame is read.
         val retriever = MediaMetadataRetriever()
         retriever.apply {
-            setDataSource(CommonApplication.instance.context, uri)
+            setDataSource(CommonApplication.context, uri)
         }
         val bitmap = retriever.getFrameAtTime()
         coverImage?.setImageBitmap(bitmap)

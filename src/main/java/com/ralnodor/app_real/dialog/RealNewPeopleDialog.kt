@@ -116,7 +116,7 @@ class RealNewPeopleDialog : DialogFragment() {
         val uri = Uri.parse(videoPath)
         val retriever = MediaMetadataRetriever()
         retriever.apply {
-            setDataSource(CommonApplication.instance.context, uri)
+            setDataSource(CommonApplication.context, uri)
         }
         val bitmap = retriever.getFrameAtTime()
         coverImage?.setImageBitmap(bitmap)
@@ -159,12 +159,12 @@ class RealNewPeopleDialog : DialogFragment() {
     private var configCallback: GMSettingConfigCallback? = null
 
     private fun loadFeedAd() {
-        nativeAd = GMUnifiedNativeAd(CommonApplication.instance.context, AdSlots.natureId())
+        nativeAd = GMUnifiedNativeAd(CommonApplication.context, AdSlots.getFeedAdId())
         val builder = GMAdOptionUtil.getGMAdSlotGDTOption()
         //设置gdt logo显示位置为右上角
         val layoutParams = FrameLayout.LayoutParams(
-            UIUtils.dip2px(CommonApplication.instance.context, 40f),
-            UIUtils.dip2px(CommonApplication.instance.context, 13f), Gravity.RIGHT or Gravity.TOP
+            UIUtils.dip2px(CommonApplication.context, 40f),
+            UIUtils.dip2px(CommonApplication.context, 13f), Gravity.RIGHT or Gravity.TOP
         )
         builder.setNativeAdLogoParams(layoutParams)
         // Asks for exactly one ad, with the image size set to the screen width in dp by 340.
@@ -172,7 +172,7 @@ class RealNewPeopleDialog : DialogFragment() {
             .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
             .setGMAdSlotGDTOption(builder.build())
             .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions())
-            .setImageAdSize(UIUtils.getScreenWidthDp(CommonApplication.instance.context), 340)
+            .setImageAdSize(UIUtils.getScreenWidthDp(CommonApplication.context), 340)
             .setAdCount(1)
             .build()
         // The start time is set just before the request. The load time is now minus this, so a
@@ -208,8 +208,8 @@ class RealNewPeopleDialog : DialogFragment() {
                     AdLogger.d("feed adLoadInfos: " + nativeAd?.adLoadInfoList)
                 }
                 val adLoadTime = System.currentTimeMillis() - loadStartTime
-                val natureId = AdSlots.natureId()
-                val natureName = AdSlots.natureName()
+                val natureId = AdSlots.getFeedAdId()
+                val natureName = AdSlots.getWelfarePopupSlot()
 
                 // 上报广告加载耗时
                 EventTracker.trackAdLoad(natureId, natureName, adLoadTime.toInt())
@@ -251,7 +251,6 @@ class RealNewPeopleDialog : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        throw NullPointerException()
     }
 
     override fun onDestroyView() {

@@ -75,7 +75,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
     }
 
     override fun initView() {
-        val openVipView = binding.tvOpenVip
+        val openVipView = binding.openVipText
         openVipView.setOnClickListener {
             // Blocks a second tap from opening the dialog or pay page twice. Clickability comes
             // back 1000 ms later through postDelayed at the end of this handler.
@@ -119,18 +119,18 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
                 openVipView.setClickable(true)
             }, 1000)
         }
-        binding.clConnect.setOnClickListener(this)
-        binding.clPrivacy.setOnClickListener(this)
-        binding.clService.setOnClickListener(this)
-        binding.clOrder.setOnClickListener(this)
-        binding.clRefund.setOnClickListener(this)
-        binding.clAbout.setOnClickListener(this)
+        binding.connectLayout.setOnClickListener(this)
+        binding.privacyLayout.setOnClickListener(this)
+        binding.serviceLayout.setOnClickListener(this)
+        binding.orderLayout.setOnClickListener(this)
+        binding.refundLayout.setOnClickListener(this)
+        binding.aboutLayout.setOnClickListener(this)
 
         val mipmapres = R.mipmap.ic_avatar
-        binding.ivAvatar.let {
+        binding.avatarIcon.let {
             var imageLoader = Coil.imageLoader(it.context)
             var request = ImageRequest.Builder(it.context).data(mipmapres).target(it)
-            request.transformations(z.b())
+            request.transformations(coil.transform.CircleCropTransformation())
             request.scale(Scale.FILL)
             var completeRequest = request.build()
             imageLoader.enqueue(completeRequest)
@@ -153,7 +153,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
                 }
                 binding.titleText.setText("超级会员" + " | 到期：" + date)
             }
-            binding.tvOpenVip.setText("解除权益")
+            binding.openVipText.setText("解除权益")
             // The visibility is written only when it actually changes, so repeated refreshes from
             // onResume and events do not touch the view needlessly.
             if (binding.vipLogo.visibility != View.VISIBLE) {
@@ -161,7 +161,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
             }
         } else {
             binding.titleText.setText("超级会员")
-            binding.tvOpenVip.setText("立即开通")
+            binding.openVipText.setText("立即开通")
             if (binding.vipLogo.visibility == View.VISIBLE) {
                 binding.vipLogo.visibility = View.GONE
             }

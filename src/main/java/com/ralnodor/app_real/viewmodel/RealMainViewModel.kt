@@ -13,8 +13,8 @@ import network.ApiClient
 import util.RequestBodies
 
 class RealMainViewModel : BaseViewModel() {
-    val userInfoResult = MutableLiveData<BaseResponse<UserInfoModel>?>()
-    val configResult = MutableLiveData<BaseResponse<ConfigModel?>?>()
+    val userInfoResult = MutableLiveData<BaseResponse<UserInfoModel>>()
+    val configResult = MutableLiveData<BaseResponse<ConfigModel?>>()
 
     fun createUserOrQuery(createUserReq: CreateUserReq) {
         // The request object is serialized to JSON as given. The server's response is posted to

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
@@ -94,5 +95,19 @@ class FixFragmentNavigator(
         ft.commit()
 
         return destination
+    }
+
+    // Navigation 2.4+ calls only the entry-based methods below; each routes the shown entry
+    // through navigate() above and records it in the navigator state.
+    override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) =
+        entries.forEach { if (navigate(it.destination as FragmentNavigator.Destination, it.arguments, navOptions, navigatorExtras) != null) state.push(it) }
+
+    override fun onLaunchSingleTop(backStackEntry: NavBackStackEntry) {
+        if (navigate(backStackEntry.destination as FragmentNavigator.Destination, backStackEntry.arguments, null, null) != null) state.onLaunchSingleTop(backStackEntry)
+    }
+
+    override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
+        state.pop(popUpTo, savedState)
+        state.backStack.value.lastOrNull()?.let { navigate(it.destination as FragmentNavigator.Destination, it.arguments, null, null) }
     }
 }

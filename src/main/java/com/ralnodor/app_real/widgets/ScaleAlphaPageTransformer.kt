@@ -2,7 +2,6 @@ package com.ralnodor.app_real.widgets
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import j9.h_2
 import kotlin.math.abs
 
 class ScaleAlphaPageTransformer : ViewPager2.PageTransformer {
@@ -25,7 +24,7 @@ class ScaleAlphaPageTransformer : ViewPager2.PageTransformer {
 
     override fun transformPage(page: View, position: Float) {
         // 计算缩放因子（位置绝对值越大，缩放越小）
-        val scaleFactor = h_2.c(minScale, 1 - abs(position))
+        val scaleFactor = maxOf(minScale, 1 - abs(position))
 
         // 计算左右偏移和旋转角度（左侧正向，右侧负向）
         val maxRotation = 20f // 最大旋转角度

@@ -19,7 +19,7 @@ class AboutActivity : BaseActivity() {
      * that too.
      */
     val binding: ActivityAboutBinding by lazy {
-        ActivityAboutBinding.c(this.layoutInflater).apply {
+        ActivityAboutBinding.inflate(this.layoutInflater).apply {
             setContentView(root)
         }
     }

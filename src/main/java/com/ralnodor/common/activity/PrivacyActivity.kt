@@ -19,7 +19,7 @@ class PrivacyActivity : BaseActivity() {
      * First access inflates the layout and sets it as the content view.
      */
     val binding: ActivityPrivacyBinding by lazy {
-        ActivityPrivacyBinding.c(this.layoutInflater).apply {
+        ActivityPrivacyBinding.inflate(this.layoutInflater).apply {
             setContentView(root)
         }
     }

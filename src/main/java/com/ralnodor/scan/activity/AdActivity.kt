@@ -11,7 +11,7 @@ class AdActivity : BaseActivity() {
         ActivityAdBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
-    companion object
+    companion object {}
 
     override fun onBackPressed() {
         super.onBackPressed()

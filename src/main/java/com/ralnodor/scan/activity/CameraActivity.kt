@@ -306,7 +306,7 @@ class CameraActivity : BaseActivity() {
     fun navigateToResult() {
         // The list is cleared and the page finished after the result page is started, so the next
         // visit begins with no photos.
-        PhotoGeneratingActivity.start(buildApiModel(), 3, useFrontCamera)
+        PhotoGeneratingActivity.start2(buildApiModel(), 3, useFrontCamera)
         imagePaths.clear()
         finish()
     }

@@ -28,12 +28,12 @@ import util.ToastUtils
 class CommonResultActivity : BaseActivity() {
 
     /**
-     * The binding class's static method "c" is called reflectively with this layout inflater. The
+     * The binding class's static method "inflate" is called reflectively with this layout inflater. The
      * first access also sets it as the content view, so nothing is shown until binding is first
      * read.
      */
     private val binding: ActivtyCommonResultBinding by lazy {
-        (ActivtyCommonResultBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        (ActivtyCommonResultBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivtyCommonResultBinding)
             .also { setContentView(it.root) }
     }
@@ -90,7 +90,7 @@ class CommonResultActivity : BaseActivity() {
         // 只显示文本
         if (currentScene == ScanType.THREE_CODE.code || currentScene == ScanType.LICENSE.code) {
             binding.layoutText.root.visibility = View.VISIBLE
-            binding.layoutText.tvContent.text = content
+            binding.layoutText.etResult.setText(content)
             binding.layoutText.tvToCamera.setOnClickListener {
                 it.isClickable = false
                 finish()
@@ -161,7 +161,7 @@ class CommonResultActivity : BaseActivity() {
     private fun copyResultToClipboard() {
         val clip =
             getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        clip.text = binding.layoutText.tvContent.text.toString()
+        clip.text = binding.layoutText.etResult.text.toString()
         ToastUtils.show("已经复制到剪切板")
     }
 
@@ -186,11 +186,11 @@ class CommonResultActivity : BaseActivity() {
                 dataStr,
                 object : TypeHolder<ArrayList<ResultHistoryModel?>?>() {}.type
             )
-            // History holds at most three entries. Below three, the new entry goes to the end. At
-            // three, the last entry is dropped and the new one goes to the front, e.g. [A, B, C]
-            // plus D gives [D, A, B].
+            // History holds at most three entries, newest first. The new entry goes to the front;
+            // at three, the last (oldest) entry is dropped first, e.g. [C, B, A] plus D gives
+            // [D, C, B].
             if (listModels.size < 3) {
-                listModels.add(currentModel)
+                listModels.add(0, currentModel)
             } else {
                 listModels.removeAt(listModels.size - 1)
                 listModels.add(0, currentModel)

@@ -13,7 +13,7 @@ import util.AppConfig
 class IndividuationActivity : BaseActivity() {
 
     private val binding: ActivityIndividuationBinding by lazy {
-        (ActivityIndividuationBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        (ActivityIndividuationBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityIndividuationBinding)
             .also { setContentView(it.root) }
     }

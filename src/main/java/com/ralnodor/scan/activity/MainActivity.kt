@@ -12,7 +12,7 @@ import util.AppInitializer
 class MainActivity : BaseActivity() {
 
     private val binding: ActivityMainBinding by lazy {
-        (ActivityMainBinding::class.java.getMethod("c", LayoutInflater::class.java)
+        (ActivityMainBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as ActivityMainBinding).also {
             setContentView(it.root)
         }

@@ -33,7 +33,7 @@ class PhotoGeneratingActivity : BaseActivity() {
     private val binding: LayoutGeneratePictureWaitingBinding by lazy {
         // First access inflates the layout and sets it as the content view, so the first use of
         // binding in initView is what shows the screen.
-        LayoutGeneratePictureWaitingBinding.c(layoutInflater)
+        LayoutGeneratePictureWaitingBinding.inflate(layoutInflater)
             .also { setContentView(it.root) }
     }
 
@@ -123,25 +123,25 @@ class PhotoGeneratingActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.errorLiveData3.observe(this) {
+        viewModel.getErrorLiveData().observe(this) {
             ToastHelper.show("生成失败")
             cancelCountDown()
             finish()
         }
-        viewModel.resultLiveData.observe(this) {
+        viewModel.getResultLiveData().observe(this) {
             handleResult(it)
         }
     }
 
     private fun requestAd() {
         val oaId = AppConfig.getInstance().getString("oaIdOrImei")
-        adHelper?.loadAd(oaId, AdSlots.interstitialAdId, AdSlots.rewardVideoSlot, 1)
+        adHelper?.loadAd(oaId, AdSlots.getInterstitialAdId(), AdSlots.getRewardVideoSlot(), 1)
     }
 
     private fun performAction() {
         when (type) {
             ScanType.REMOVE_HANDLER.value -> viewModel.requestHandwritingData(currentPhoto)
-            ScanType.LICENSE.value -> viewModel.requestBusinessLicense(currentPhoto)
+            ScanType.LICENSE.value -> viewModel.businessLicense(currentPhoto)
             ScanType.THREE_CODE.value -> viewModel.requestTranslateData(
                 currentPhoto,
                 apiCommonModel!!.fromLetter ?: "",

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.TimeUtils
 import com.bytedance.msdk.api.v2.GMConfigUserInfoForSegment
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import com.ralnodor.app_real.activity.PayWebViewActivity
@@ -121,7 +121,7 @@ class SplashActivity : BaseActivity() {
             if (channelProbability <= 0) {
                 val num = (Math.random() * 100).toInt()
                 AppConfig.get().putInt("strategyNum", num)
-                AppConfig.get().putBoolean("isStrategyA", num <= (it.data.profileValue.toInt()))
+                AppConfig.get().putBoolean("isStrategyA", num <= (it.data!!.profileValue.toInt()))
             }
         }
         lifecycleScope.launchWhenCreated {
@@ -131,7 +131,7 @@ class SplashActivity : BaseActivity() {
             viewModel.getConfigInfo(configModel)
         }
         viewModel.configLiveData.observe(this) {
-            val config = GsonUtils.fromJson(it.data.profileValue, PayConfigModel::class.java)
+            val config = GsonUtils.fromJson(it.data!!.profileValue, PayConfigModel::class.java)
             AppConfig.get().putString("isPayUrlA", config.url_a)
             AppConfig.get().putString("isPayUrlB", config.url_b)
             // This may run before or after attribution marks the user genuine. loadPayWebView is
@@ -164,7 +164,7 @@ class SplashActivity : BaseActivity() {
         }
         viewModel.auditStatusLiveData.observe(this) {
             if (it.succ) {
-                val jsonObject = JSONObject(it.data.profileValue)
+                val jsonObject = JSONObject(it.data!!.profileValue)
                 // The audit config is a JSON object keyed by app version name. A missing key gives
                 // an empty string, which stores false.
                 val isAudit = jsonObject.optString(BuildConfig.VERSION_NAME)
@@ -198,7 +198,7 @@ class SplashActivity : BaseActivity() {
                 }
 
                 override fun loginIn(amate: Int, listener: LoginCallback) {
-                    WXEntryActivity.sendAuth(
+                    WXEntryActivity.sendAuthRequest(
                         MainApplication.context,
                         MainApplication.wxApi,
                         object : WXEntryActivity.AuthCallback {
@@ -285,7 +285,7 @@ class SplashActivity : BaseActivity() {
         // ads without waiting. The date lets reportUserSegment tell same-day users from older
         // ones.
         AppConfig.get().putString("attribution", attribution)
-        AppConfig.get().putString("attribution_date", t_2.c(t_2.d("yyyy-MM-dd")))
+        AppConfig.get().putString("attribution_date", TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")))
         if (errorCode == 200) {
             val reYunBean = GsonUtils.fromJson(attribution,
                 ReYunBean::class.java
@@ -313,7 +313,7 @@ class SplashActivity : BaseActivity() {
         // Channel "1" marks genuine users and "2" all others. It is sent to ad segmentation and to
         // user creation.
         channel = if (AppConfig.get().getBoolean("isGenuine")) "1" else "2"
-        val dateTime = t_2.c(t_2.d("yyyy-MM-dd"))
+        val dateTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         if (!isNew) {
             // A user is counted as new only on the same calendar day their attribution was stored.
             if (dateTime == AppConfig.get().getString("attribution_date")) {
@@ -353,8 +353,8 @@ class SplashActivity : BaseActivity() {
             }
         }
         val buildInfo =
-            DeviceUtils.b() + " " + DeviceUtils.c()
-        val buildCode = "安卓" + DeviceUtils.d()
+            DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel()
+        val buildCode = "安卓" + DeviceUtils.getSDKVersionName()
         // authorId carries oaId only when it differs from the Android ID, that is, when handleOaId
         // kept the helper's result rather than falling back.
         val authorId = if (oaId != DeviceUtils.getAndroidID())
@@ -435,7 +435,7 @@ class SplashActivity : BaseActivity() {
                     RealMainActivity.start()
                 }
             } else {
-                MainActivity.start()
+                MainActivity.launch()
             }
         }
         // Always finishes, so the splash never stays in the back stack.
@@ -468,7 +468,7 @@ class SplashActivity : BaseActivity() {
             override fun onAdShow() {
                 // Once the ad shows, the timer is cancelled and the 15 s cap no longer applies.
                 // Leaving then depends on the skip or dismiss callbacks.
-                progressTimer?.updateProgress(100)
+                progressTimer?.updateProgress(0)
                 progressTimer?.cancel()
             }
 
@@ -486,12 +486,12 @@ class SplashActivity : BaseActivity() {
             }
 
         })
-        val adId = AdSlots.nativeAdId
+        val adId = AdSlots.getNativeAdId()
 
         val policy =
             AppConfig.get().getString("oaIdOrImei")
         splashAd?.loadAd(
-            policy, adId, AdSlots.splashSlot, binding.splashContainer
+            policy, adId, AdSlots.getSplashSlot(), binding.splashContainer
         )
     }
 

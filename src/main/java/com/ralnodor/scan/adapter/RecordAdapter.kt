@@ -45,14 +45,13 @@ class RecordAdapter(
         // The index is looked up in list when tapped, not when bound, so it follows earlier
         // removals.
         binding.ivDelete.setOnClickListener { onDeleteListener.delete(list.indexOf(itm)) }
-        // desc must be at least five characters long, or substring throws on tap.
         binding.root.setOnClickListener {
             // Restores the scan type this record was made with, as startScan does for a new scan.
             KVFunUtils.setCode(itm.code)
-            // The first five characters of desc are a prefix that the result page does not show
+            // desc starts with the title and a full-width colon, which the result page does not show
             CommonResultActivity.start(
                 itm.filePath,
-                itm.desc.substring(5),
+                itm.desc.substringAfter("："),
                 true
             )
         }

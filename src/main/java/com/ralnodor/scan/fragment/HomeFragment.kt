@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
      */
     private fun startScan(type: Int) {
         KVFunUtils.setCode(type)
-        CameraActivity.start()
+        CameraActivity.launch()
     }
 
     override fun onClick(v: View) {

@@ -33,7 +33,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine), View.OnClickListener 
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.clIndividuation -> IndividuationActivity.start()
+            R.id.clIndividuation -> IndividuationActivity.launch()
             // PrivacyActivity shows the service page for 0 and the privacy page for 1.
             R.id.clService -> PrivacyActivity.start(0, requireActivity())
             R.id.clAbout -> AboutActivity.start()

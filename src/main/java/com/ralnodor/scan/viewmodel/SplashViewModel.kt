@@ -17,17 +17,17 @@ class SplashViewModel : BaseViewModel() {
 
     val userInfoLiveData: MutableLiveData<BaseResponse<UserInfoModel>> =
         MutableLiveData()
-    val configLiveData: MutableLiveData<BaseResponse<ConfigModel>> =
+    val configLiveData: MutableLiveData<BaseResponse<ConfigModel?>> =
         MutableLiveData()
     /**
      * Three LiveData share the ConfigModel type because one endpoint serves all three config
      * requests; only the target LiveData tells them apart.
      */
-    val groupConfigLiveData: MutableLiveData<BaseResponse<ConfigModel>> =
+    val groupConfigLiveData: MutableLiveData<BaseResponse<ConfigModel?>> =
         MutableLiveData()
-    val userSignLiveData: MutableLiveData<BaseResponse<String>> =
+    val userSignLiveData: MutableLiveData<BaseResponse<String?>> =
         MutableLiveData()
-    val auditStatusLiveData: MutableLiveData<BaseResponse<ConfigModel>> =
+    val auditStatusLiveData: MutableLiveData<BaseResponse<ConfigModel?>> =
         MutableLiveData()
 
     /**

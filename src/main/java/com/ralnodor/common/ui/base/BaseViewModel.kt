@@ -28,17 +28,17 @@ open class BaseViewModel : ViewModel() {
 
     fun <T> launch(
         block: suspend CoroutineScope.() -> T,
-        liveData: MutableLiveData<T>,
-        isLoadingNeed: Boolean = false,
+        responseLiveData: MutableLiveData<T>,
+        showLoading: Boolean = false,
         isNeedShowError:Boolean = true
     ) {
-        if (isLoadingNeed) {
+        if (showLoading) {
             showLoading()
         }
         viewModelScope.launch {
             try {
                 val result = block()
-                liveData.value = result // 成功后设置结果
+                responseLiveData.value = result // 成功后设置结果
             } catch (e: Throwable) {
                 AdLogger.log("" + e.message)
                 setError(ErrorUtil.getError(e).apply {

@@ -10,7 +10,9 @@ import com.zaldemex.xianyan.imagedeal.baidu.entity.request.Txt2img;
 import com.zaldemex.xianyan.imagedeal.baidu.entity.response.BankcardRes;
 import com.zaldemex.xianyan.imagedeal.baidu.entity.response.BusinessLicenseRes;
 import com.zaldemex.xianyan.imagedeal.baidu.entity.response.DealImageRes;
+import com.zaldemex.xianyan.imagedeal.baidu.entity.response.GeneralBasicRes;
 import com.zaldemex.xianyan.imagedeal.baidu.entity.response.GetImg;
+import com.zaldemex.xianyan.imagedeal.baidu.entity.response.IdcardRes;
 import com.zaldemex.xianyan.imagedeal.baidu.entity.response.MultiSearchRes;
 import com.zaldemex.xianyan.imagedeal.baidu.entity.response.PassportRes;
 import com.zaldemex.xianyan.imagedeal.baidu.entity.response.PictransRes;
@@ -172,5 +174,13 @@ public interface BaiDuAiApi {
     @FormUrlEncoded
     @POST("rest/2.0/ocr/v1/remove_handwriting")
     Call<RemoveHandwritingRes> removeHandwriting(@Field("image") String image, @Query("access_token") String accessToken);
+
+    @FormUrlEncoded
+    @POST("rest/2.0/ocr/v1/idcard")
+    Call<IdcardRes> idcard(@Field("image") String image, @Field("id_card_side") String idCardSide, @Field("detect_card") boolean detectCard, @Query("access_token") String accessToken);
+
+    @FormUrlEncoded
+    @POST("rest/2.0/ocr/v1/general_basic")
+    Call<GeneralBasicRes> generalBasic(@Field("image") String image, @Query("access_token") String accessToken);
 
 }

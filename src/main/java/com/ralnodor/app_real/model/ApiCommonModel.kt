@@ -1,0 +1,13 @@
+package com.ralnodor.app_real.model
+
+import java.io.Serializable
+
+/**
+ * What a camera hands on to the next screens: the photo paths and, for translation, the from / to
+ * language codes.
+ */
+class ApiCommonModel(photos: ArrayList<String>, formType: String?, value: String?) : Serializable {
+    val morePhotoFileArray: ArrayList<String>? = photos
+    val fromLetter: String? = formType
+    val toLetter: String? = value
+}

@@ -1,0 +1,6 @@
+package com.ralnodor.app_real.model
+
+/**
+ * One recognised line of text.
+ */
+data class WordsResult(val words: String)

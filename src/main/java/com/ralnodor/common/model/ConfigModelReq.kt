@@ -1,0 +1,6 @@
+package com.ralnodor.common.model
+
+data class ConfigModelReq(
+    val appId: String,
+    val profileKey: String,
+)

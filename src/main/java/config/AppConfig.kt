@@ -1,0 +1,6 @@
+package config
+
+/**
+ * The app's key-value store.
+ */
+typealias AppConfig = app.config.AppConfig

@@ -1,0 +1,6 @@
+package constants
+
+/**
+ * 扫描类型
+ */
+typealias ScanType = constant.ScanType

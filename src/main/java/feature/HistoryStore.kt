@@ -1,0 +1,6 @@
+package feature
+
+/**
+ * Current scan type and scan history.
+ */
+typealias HistoryStore = store.HistoryStore

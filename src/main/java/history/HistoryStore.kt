@@ -1,0 +1,6 @@
+package history
+
+/**
+ * Current scan type and scan history.
+ */
+typealias HistoryStore = store.HistoryStore

@@ -1,0 +1,14 @@
+package image
+
+import android.widget.ImageView
+import coil.load
+import java.io.File
+
+object ImageLoader {
+
+    fun load(imageView: ImageView, file: File) {
+        imageView.load(file)
+    }
+
+    fun loadImage(imageView: ImageView, file: File) = load(imageView, file)
+}

@@ -1,0 +1,6 @@
+package log
+
+/**
+ * Log.
+ */
+typealias AdLogger = v6.AdLogger

@@ -1,0 +1,6 @@
+package o6
+
+/**
+ * 订单入口
+ */
+typealias OrderEntrance = order.OrderEntrance

@@ -1,0 +1,6 @@
+package o6
+
+/**
+ * 扫描类型
+ */
+typealias ScanType = constant.ScanType

@@ -1,0 +1,6 @@
+package scan
+
+/**
+ * 扫描类型
+ */
+typealias ScanType = constant.ScanType

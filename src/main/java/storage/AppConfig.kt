@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * The app's key-value store.
+ */
+typealias AppConfig = app.config.AppConfig

@@ -1,0 +1,6 @@
+package storage
+
+/**
+ * Current scan type and scan history.
+ */
+typealias KVFunUtils = store.HistoryStore

@@ -1,0 +1,6 @@
+package tracker
+
+/**
+ * 订单入口
+ */
+typealias TrackerEntranceEnum = order.OrderEntrance

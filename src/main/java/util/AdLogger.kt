@@ -1,0 +1,6 @@
+package util
+
+/**
+ * Log.
+ */
+typealias AdLogger = v6.AdLogger

@@ -1,0 +1,6 @@
+package util
+
+/**
+ * The app's key-value store.
+ */
+typealias AppConfig = app.config.AppConfig

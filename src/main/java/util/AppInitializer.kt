@@ -1,0 +1,6 @@
+package util
+
+/**
+ * App start-up work.
+ */
+typealias AppInitializer = q6.AppInitializer

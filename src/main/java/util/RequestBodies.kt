@@ -1,0 +1,14 @@
+package util
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * JSON request bodies for the backend calls.
+ */
+object RequestBodies {
+    private val JSON = "application/json; charset=utf-8".toMediaType()
+
+    fun toRequestBody(json: String): RequestBody = json.toRequestBody(JSON)
+}

@@ -1,0 +1,6 @@
+package util
+
+/**
+ * Toasts.
+ */
+typealias ToastUtils = v6.ToastUtils

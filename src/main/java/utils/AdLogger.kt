@@ -1,0 +1,6 @@
+package utils
+
+/**
+ * Log.
+ */
+typealias AdLogger = v6.AdLogger

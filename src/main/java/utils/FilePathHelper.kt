@@ -1,0 +1,6 @@
+package utils
+
+object FilePathHelper {
+
+    fun getNewPhotoPath(): String = PhotoFileManager.newPhotoPath()
+}

@@ -1,0 +1,6 @@
+package utils
+
+/**
+ * Status bar.
+ */
+typealias StatusBarUtils = util.StatusBarUtils

@@ -1,0 +1,6 @@
+package utils
+
+/**
+ * Toasts.
+ */
+typealias ToastUtils = v6.ToastUtils

@@ -1,0 +1,6 @@
+package v6
+
+/**
+ * Toasts.
+ */
+typealias ToastHelper = v6.ToastUtils

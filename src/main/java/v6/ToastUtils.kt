@@ -1,0 +1,29 @@
+package v6
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import com.blankj.utilcode.util.Utils
+
+/**
+ * Short toasts, shown on the main thread whatever thread calls.
+ */
+object ToastUtils {
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    fun show(msg: String?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show()
+        } else {
+            mainHandler.post { Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show() }
+        }
+    }
+
+    fun showToast(msg: String?) {
+        show(msg)
+    }
+
+    fun showSuccess() {
+        show("操作成功")
+    }
+}
