@@ -16,6 +16,7 @@ class AppStartTest {
     // and, on a first launch, asks for privacy consent.
     @Test
     fun appStartsAndSplashAsksForConsent() {
+        TestServer.start()
         val app = RuntimeEnvironment.getApplication() as MainApplication
         assertTrue(CommonApplication.instance === app)
         assertTrue(app.appConfig is m6.AppConfigBase)
