@@ -3,11 +3,11 @@ package com.ralnodor.app_real.model
 import java.io.Serializable
 
 /**
- * What a camera hands on to the next screens: the photo paths and, for translation, the from / to
- * language codes.
+ * What a camera hands on to the next screens: the photo paths (copied, as the camera empties its list
+ * once they are handed on) and, for translation, the from / to language codes.
  */
 class ApiCommonModel(photos: ArrayList<String>, formType: String?, value: String?) : Serializable {
-    val morePhotoFileArray: ArrayList<String>? = photos
+    val morePhotoFileArray: ArrayList<String>? = ArrayList(photos)
     val fromLetter: String? = formType
     val toLetter: String? = value
 }

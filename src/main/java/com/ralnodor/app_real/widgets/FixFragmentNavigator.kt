@@ -98,9 +98,10 @@ class FixFragmentNavigator(
     }
 
     // Navigation 2.4+ calls only the entry-based methods below; each routes the shown entry
-    // through navigate() above and records it in the navigator state.
+    // through navigate() above and records it in the navigator state. Pending adds are committed
+    // first, so the hide-all loop also hides a tab added by a navigate just before (start + money tab).
     override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) =
-        entries.forEach { if (navigate(it.destination as FragmentNavigator.Destination, it.arguments, navOptions, navigatorExtras) != null) state.push(it) }
+        entries.forEach { manager.executePendingTransactions(); if (navigate(it.destination as FragmentNavigator.Destination, it.arguments, navOptions, navigatorExtras) != null) state.push(it) }
 
     override fun onLaunchSingleTop(backStackEntry: NavBackStackEntry) {
         if (navigate(backStackEntry.destination as FragmentNavigator.Destination, backStackEntry.arguments, null, null) != null) state.onLaunchSingleTop(backStackEntry)

@@ -1,0 +1,86 @@
+package com.ralnodor.app_real.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.ralnodor.app_real.R
+import com.ralnodor.app_real.activity.PayWebViewActivity
+import com.ralnodor.app_real.activity.RealCameraActivity
+import com.ralnodor.app_real.activity.RealMainActivity
+import com.ralnodor.scan.TestServer
+import constant.ScanType
+import o6.OrderEntrance
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import store.HistoryStore
+import v6.AppConfig
+
+@RunWith(RobolectricTestRunner::class)
+class RealHomeFragmentTest {
+    private val store get() = AppConfig.getInstance()
+    private val started get() = shadowOf(RuntimeEnvironment.getApplication())
+    private lateinit var main: ActivityController<RealMainActivity>
+
+    @Before
+    fun setUp() {
+        TestServer.start()
+        main = Robolectric.buildActivity(RealMainActivity::class.java).setup()
+        idle()
+        while (started.nextStartedActivity != null) Unit
+    }
+
+    @After
+    fun tearDown() {
+        main.pause().stop().destroy()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // J18 + J19: each tile stores its scan type and shows the reward ad (loading on, no camera yet);
+    // the ad's close opens RealCameraActivity, which works in the stored type (ID card: two sides).
+    @Test
+    fun tilesShowRewardAdThenCameraOpensInTheirScanType() {
+        val a = main.get()
+        val tiles = listOf(
+            R.id.home_iv_one to ScanType.ONE_CODE, R.id.home_iv_three to ScanType.THREE_CODE,
+            R.id.home_iv_four to ScanType.FOUR_CODE, R.id.home_iv_two to ScanType.TWO_CODE
+        )
+        var camera: Intent? = null
+        for ((id, type) in tiles) {
+            a.findViewById<View>(id).performClick()
+            assertEquals(type.code, HistoryStore.getScanType())
+            assertTrue(a.loadingDialog!!.isShowing)
+            assertNull(started.nextStartedActivity)
+            idle()
+            camera = started.nextStartedActivity
+            assertEquals(RealCameraActivity::class.java.name, camera!!.component!!.className)
+            assertNull(a.loadingDialog)
+        }
+        val shot = Robolectric.buildActivity(RealCameraActivity::class.java, camera).setup().get()
+        assertEquals(View.VISIBLE, shot.findViewById<View>(R.id.cl_identify_container).visibility)
+    }
+
+    // J18: buy-VIP stores the home entrance and opens the pay page of the user's strategy group.
+    @Test
+    fun buyVipOpensPayPageWithHomeEntrance() {
+        val payB = "http://127.0.0.1:${TestServer.port}/pages/pay_b.html"
+        store.putBoolean("isStrategyA", false)
+        store.putString("isPayUrlA", "http://127.0.0.1:${TestServer.port}/pages/pay_a.html")
+        store.putString("isPayUrlB", payB)
+        main.get().findViewById<View>(R.id.home_iv_buy_vip).performClick()
+        assertEquals(OrderEntrance.HOME.value, store.getString("tracker_order_entrance"))
+        val pay = started.nextStartedActivity
+        assertEquals(PayWebViewActivity::class.java.name, pay.component!!.className)
+        assertEquals(payB, pay.getStringExtra(PayWebViewActivity.EXTRA_URL))
+    }
+}

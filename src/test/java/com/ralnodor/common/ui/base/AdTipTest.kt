@@ -1,0 +1,29 @@
+package com.ralnodor.common.ui.base
+
+import android.view.View
+import com.ralnodor.common.R
+import com.ralnodor.common.activity.AboutActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import util.AppConfig
+
+@RunWith(RobolectricTestRunner::class)
+class AdTipTest {
+
+    // J07: every BaseActivity opens with ads on and adds the tip; each tap flips private_is_open_ad.
+    @Test
+    fun tipTapFlipsAdSetting() {
+        val screen = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val store = AppConfig.getInstance()
+        assertTrue(store.getBoolean("private_is_open_ad"))
+        val tip = screen.findViewById<View>(R.id.tvState).parent as View
+        tip.performClick()
+        assertFalse(store.getBoolean("private_is_open_ad"))
+        tip.performClick()
+        assertTrue(store.getBoolean("private_is_open_ad"))
+    }
+}
