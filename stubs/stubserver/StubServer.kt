@@ -55,15 +55,6 @@ object StubServer {
         Backend.setMember(userId)
     }
 
-    /** Runs the server until the process is ended; the port is the first argument (default 8765). */
-    @JvmStatic
-    fun main(args: Array<String>) {
-        val port = args.firstOrNull()?.toInt() ?: 8765
-        start(port)
-        println("stub server on http://127.0.0.1:$port/")
-        Thread.currentThread().join()
-    }
-
     private fun handle(exchange: HttpExchange, port: Int) {
         try {
             val path = exchange.requestURI.path.trimStart('/')

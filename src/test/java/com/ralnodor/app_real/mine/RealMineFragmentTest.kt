@@ -135,13 +135,10 @@ class RealMineFragmentTest {
             idle()
             val dialog = mine.parentFragmentManager.findFragmentByTag("SplashDialog") as CancelRightDialog
             assertTrue(dialog.dialog!!.isShowing)
-            dialog.requireView().findViewById<View>(R.id.tv_agree).performClick()
+            // counted before the tap: under load the answer can arrive before the call suspends
             val toasts = ShadowToast.shownToastCount()
-            val vm = androidx.lifecycle.ViewModelProvider(mine)[com.ralnodor.app_real.viewmodel.RealMineViewModel::class.java]
-            try { TestServer.idleUntil { ShadowToast.shownToastCount() > toasts } } catch (e: IllegalStateException) {
-                println("DBG result=" + vm.resultLiveData.value + " err=" + vm.error.value?.let { it.javaClass.name + " " + com.blankj.utilcode.util.GsonUtils.toJson(it) } + " toasts=" + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast() + " state=" + mine.lifecycle.currentState + " obs=" + vm.resultLiveData.hasActiveObservers())
-                throw e
-            }
+            dialog.requireView().findViewById<View>(R.id.tv_agree).performClick()
+            TestServer.idleUntil { ShadowToast.shownToastCount() > toasts }
         }
 
         store.putBoolean("is_vip", true)
