@@ -86,7 +86,7 @@ internal object Backend {
     }
 
     private fun getConfig(body: JsonObject, base: String): Map<String, String> {
-        val config = JsonParser.parseString(StubServer.dir.resolve("server-config.json").readText()).asJsonObject
+        val config = config()
         if (body.string("appId") != config.string("app_id")) throw Failure(1, "unknown appId")
         val key = body.string("profileKey")
         val value = when (key) {
@@ -137,8 +137,7 @@ internal object Backend {
         } catch (e: Exception) {
             throw Failure(400, "sku missing")
         }
-        val fees = JsonParser.parseString(StubServer.dir.resolve("server-config.json").readText())
-            .asJsonObject.getAsJsonObject("sku_fees")
+        val fees = config().getAsJsonObject("sku_fees")
         val fee = fees.get(sku.toString())?.asInt ?: throw Failure(1, "unknown sku $sku")
         val payChannel = body.string("payChannel")
         if (payChannel != "weixin" && payChannel != "alipay") throw Failure(1, "unknown payChannel $payChannel")
@@ -166,6 +165,10 @@ internal object Backend {
         val userId = body.string("userId")
         return usersById[userId] ?: throw Failure(1, "no user $userId")
     }
+
+    /** server-config.json, read on each call so an edit applies at once. */
+    private fun config(): JsonObject =
+        JsonParser.parseString(StubServer.dir.resolve("server-config.json").readText()).asJsonObject
 
     private fun url(base: String, value: String) = if (value.startsWith("http")) value else base + value
 

@@ -13,6 +13,7 @@ import java.security.MessageDigest
 import java.util.Base64
 import javax.imageio.ImageIO
 import kotlin.random.Random
+import storage.RemoteConfig
 
 internal object BaiduAi {
     private class Failure(val code: Int, message: String) : Exception(message)
@@ -94,9 +95,9 @@ internal object BaiduAi {
         when {
             query["grant_type"] != "client_credentials" ->
                 StubServer.respondJson(exchange, 400, mapOf("error" to "unsupported_grant_type", "error_description" to "unsupported grant type"))
-            query["client_id"] != StubServer.setting("baidu_api_key") || query["client_id"].isNullOrEmpty() ->
+            query["client_id"] != RemoteConfig.get().getString("baidu_api_key") || query["client_id"].isNullOrEmpty() ->
                 StubServer.respondJson(exchange, 401, mapOf("error" to "invalid_client", "error_description" to "unknown client id"))
-            query["client_secret"] != StubServer.setting("baidu_secret_key") ->
+            query["client_secret"] != RemoteConfig.get().getString("baidu_secret_key") ->
                 StubServer.respondJson(exchange, 401, mapOf("error" to "invalid_client", "error_description" to "Client authentication failed"))
             else -> StubServer.respondJson(
                 exchange, 200,
@@ -108,7 +109,7 @@ internal object BaiduAi {
     /** The one valid token: derived from the configured key and secret, so it outlives a restart. */
     private fun accessToken(): String {
         val digest = MessageDigest.getInstance("SHA-256")
-            .digest("${StubServer.setting("baidu_api_key")}:${StubServer.setting("baidu_secret_key")}".toByteArray())
+            .digest("${RemoteConfig.get().getString("baidu_api_key")}:${RemoteConfig.get().getString("baidu_secret_key")}".toByteArray())
         return "24." + digest.joinToString("") { "%02x".format(it) }
     }
 
@@ -186,8 +187,7 @@ internal object BaiduAi {
             val g = rgb shr 8 and 0xff
             val b = rgb and 0xff
             val colour = maxOf(r, g, b) - minOf(r, g, b)
-            val light = (r * 299 + g * 587 + b * 114) / 1000
-            out.setRGB(x, y, if (colour > 40 || light > 140) 0xffffff else rgb and 0xffffff)
+            out.setRGB(x, y, if (colour > 40 || luma(rgb) > 140) 0xffffff else rgb and 0xffffff)
         }
         return out
     }
@@ -196,8 +196,7 @@ internal object BaiduAi {
     private fun scanDocument(image: BufferedImage): BufferedImage {
         val grays = IntArray(image.width * image.height)
         for (y in 0 until image.height) for (x in 0 until image.width) {
-            val rgb = image.getRGB(x, y)
-            grays[y * image.width + x] = ((rgb shr 16 and 0xff) * 299 + (rgb shr 8 and 0xff) * 587 + (rgb and 0xff) * 114) / 1000
+            grays[y * image.width + x] = luma(image.getRGB(x, y))
         }
         val sorted = grays.sortedArray()
         val ink = sorted[(sorted.size - 1) * 2 / 100]
@@ -210,6 +209,9 @@ internal object BaiduAi {
         }
         return out
     }
+
+    /** Gray level (0 black .. 255 white) of an RGB pixel. */
+    private fun luma(rgb: Int) = ((rgb shr 16 and 0xff) * 299 + (rgb shr 8 and 0xff) * 587 + (rgb and 0xff) * 114) / 1000
 
     /** Lines of text tesseract reads (chi_sim + eng); spaces it puts between Chinese characters go. */
     private fun ocr(image: BufferedImage): List<String> {

@@ -10,7 +10,6 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.util.Properties
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -97,13 +96,4 @@ object StubServer {
             val value = it.substringAfter('=', "")
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
-
-    /** The app's settings file (app-settings.properties), a system property overriding each key. */
-    internal fun setting(key: String): String {
-        val settings = Properties()
-        StubServer::class.java.getResourceAsStream("/app-settings.properties")?.use {
-            settings.load(it.reader(Charsets.UTF_8))
-        }
-        return System.getProperty(key) ?: settings.getProperty(key, "")
-    }
 }

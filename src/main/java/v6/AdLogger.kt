@@ -9,11 +9,11 @@ object AdLogger {
     private const val TAG = "AdLogger"
 
     fun log(msg: String?) {
-        Log.d(TAG, msg.toString())
+        debug(msg)
     }
 
     fun logAd(msg: String?) {
-        Log.d(TAG, msg.toString())
+        debug(msg)
     }
 
     fun debug(msg: String?) {

@@ -12,11 +12,8 @@ object ToastUtils {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun show(msg: String?) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show()
-        } else {
-            mainHandler.post { Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show() }
-        }
+        val toast = Runnable { Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show() }
+        if (Looper.myLooper() == Looper.getMainLooper()) toast.run() else mainHandler.post(toast)
     }
 
     fun showToast(msg: String?) {

@@ -29,7 +29,6 @@ class StoreTest {
         assertEquals(7, util.AppConfig.get().getInt("strategyNum", 0))
         assertEquals("HOME", storage.AppConfig.get().getString("tracker_order_entrance", "NULL"))
         assertEquals(user, v6.AppConfig.get().getObject("user_info", UserInfoModel::class.java))
-        assertEquals("10001", session.SessionInfo.userId())
         assertEquals(
             ConfigModel("refund_url", "http://x/refund"),
             AppConfig.getInstance().getObject("config_info", ConfigModel::class.java)

@@ -91,35 +91,39 @@ class RealTopTitleBar @JvmOverloads constructor(
         CameraConfig.initTmpIndex(fromIndex, toIndex)
         tvTitle?.visibility = View.GONE
         spinnerBinding.root.visibility = View.VISIBLE
-        spinnerBinding.leftSpinner.apply {
-            setSpinnerAdapter(IconSpinnerAdapter(this))
-            setItems(CameraConfig.spinnerItems)
-            selectItemByIndex(CameraConfig.tmpFormIndex)
-            configure(this)
-            setOnSpinnerItemSelectedListener<IconSpinnerItem> { oldIndex, _, newIndex, newItem ->
-                CameraConfig.tmpFormIndex = newIndex
-                CameraConfig.confirmSelection({
-                    CameraConfig.formLetter = CameraConfig.letterArray[CameraConfig.tmpFormIndex]
-                    CameraConfig.formName = newItem.text.toString()
-                }, {
-                    selectItemByIndex(oldIndex)
-                })
-            }
+        spinnerBinding.leftSpinner.showLanguages(CameraConfig.tmpFormIndex, configure,
+            { CameraConfig.tmpFormIndex = it }) { letter, name ->
+            CameraConfig.formLetter = letter
+            CameraConfig.formName = name
         }
-        spinnerBinding.rightSpinner.apply {
-            setSpinnerAdapter(IconSpinnerAdapter(this))
-            setItems(CameraConfig.spinnerItems)
-            selectItemByIndex(CameraConfig.tmpToIndex)
-            configure(this)
-            setOnSpinnerItemSelectedListener<IconSpinnerItem> { oldIndex, _, newIndex, newItem ->
-                CameraConfig.tmpToIndex = newIndex
-                CameraConfig.confirmSelection({
-                    CameraConfig.toLetter = CameraConfig.letterArray[CameraConfig.tmpToIndex]
-                    CameraConfig.toName = newItem.text.toString()
-                }, {
-                    selectItemByIndex(oldIndex)
-                })
-            }
+        spinnerBinding.rightSpinner.showLanguages(CameraConfig.tmpToIndex, configure,
+            { CameraConfig.tmpToIndex = it }) { letter, name ->
+            CameraConfig.toLetter = letter
+            CameraConfig.toName = name
+        }
+    }
+
+    /**
+     * One language spinner starting at index: a pick sets the tentative index, then keeps its letter
+     * and name if CameraConfig accepts the pair, or goes back to the old item.
+     */
+    private fun PowerSpinnerView.showLanguages(
+        index: Int,
+        configure: (PowerSpinnerView) -> Unit,
+        setTmpIndex: (Int) -> Unit,
+        keep: (letter: String, name: String) -> Unit
+    ) {
+        setSpinnerAdapter(IconSpinnerAdapter(this))
+        setItems(CameraConfig.spinnerItems)
+        selectItemByIndex(index)
+        configure(this)
+        setOnSpinnerItemSelectedListener<IconSpinnerItem> { oldIndex, _, newIndex, newItem ->
+            setTmpIndex(newIndex)
+            CameraConfig.confirmSelection({
+                keep(CameraConfig.letterArray[newIndex], newItem.text.toString())
+            }, {
+                selectItemByIndex(oldIndex)
+            })
         }
     }
 
