@@ -114,7 +114,8 @@ class RealMainActivityTest {
     }
 
     // J17 + J32: in audit, not signed and with the task SDK up, the money graph applies and the task
-    // SDK's fragment is the tab shown first; HideIAAEvent takes its tab away.
+    // SDK's fragment is the tab shown first; each tab then shows its own page from any other, also
+    // after HideIAAEvent takes the task tab away.
     @Test
     fun moneyTabShownFirstWhenAuditedUnsignedAndTaskSdkUp() {
         store.putBoolean("is_audit", true)
@@ -122,13 +123,28 @@ class RealMainActivityTest {
         taskSdk(true)
         val a = launch()
         assertEquals(listOf(R.id.realHomeFragment, R.id.taskMainFragment, R.id.realMineFragment), menuIds(a))
+        val pages = listOf(RealHomeFragment::class.java, TaskMainFragment::class.java, RealMineFragment::class.java)
+        fun select(id: Int): Class<*> {
+            nav(a).selectedItemId = id
+            idle()
+            return pages.single { a.supportFragmentManager.findFragmentByTag(it.name)?.isHidden == false }
+        }
         assertEquals(R.id.taskMainFragment, nav(a).selectedItemId)
         assertFalse(tab(a, TaskMainFragment::class.java).isHidden)
         assertTrue(tab(a, RealHomeFragment::class.java).isHidden)
+        assertEquals(RealHomeFragment::class.java, select(R.id.realHomeFragment))
+        assertEquals(RealMineFragment::class.java, select(R.id.realMineFragment))
+        assertEquals(RealHomeFragment::class.java, select(R.id.realHomeFragment))
+        assertEquals(TaskMainFragment::class.java, select(R.id.taskMainFragment))
+        assertEquals(RealMineFragment::class.java, select(R.id.realMineFragment))
+        assertEquals(TaskMainFragment::class.java, select(R.id.taskMainFragment))
 
         bus.postEvent(HideIAAEvent::class.java.name, HideIAAEvent(true), 0L)
         idle()
         assertNull(nav(a).menu.findItem(R.id.taskMainFragment))
+        assertEquals(RealHomeFragment::class.java, select(R.id.realHomeFragment))
+        assertEquals(RealMineFragment::class.java, select(R.id.realMineFragment))
+        assertEquals(RealHomeFragment::class.java, select(R.id.realHomeFragment))
     }
 
     // The money graph needs all three: signed, or with the task SDK down, the plain graph applies.
