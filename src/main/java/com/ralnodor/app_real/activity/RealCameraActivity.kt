@@ -2,6 +2,7 @@ package com.ralnodor.app_real.activity
 
 import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -179,11 +180,9 @@ class RealCameraActivity : BaseTabLayout() {
         ApiCommonModel(photoPaths, CameraConfig.getFormType(), CameraConfig.getLetterValue())
 
     private fun checkPermissionsAndCapture() {
-        // The camera and both storage permissions must all be granted; if any one is missing, the
+        // The capture permissions must all be granted; if any one is missing, the
         // explanation dialog is shown.
-        val hasPermissions = PermissionX.isGranted(this, Manifest.permission.CAMERA) &&
-                PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val hasPermissions = capturePermissions.all { PermissionX.isGranted(this, it) }
 
         if (hasPermissions) {
             resetToolbar()
@@ -224,8 +223,12 @@ class RealCameraActivity : BaseTabLayout() {
         }
     }
 
+    // Android 13 (TIRAMISU) grants no storage permissions, so the camera alone is asked for there.
+    private val capturePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayListOf(Manifest.permission.CAMERA)
+        else arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
     private fun requestPermissionsWithDialog() {
-        PermissionX.init(this).permissions(arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        PermissionX.init(this).permissions(capturePermissions)
             .onExplainRequestReason { scope, deniedList ->
                 scope.showRequestReasonDialog(CustomDialog(getString(R.string.permission_camera_self), deniedList))
             }

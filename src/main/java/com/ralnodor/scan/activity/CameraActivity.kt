@@ -161,10 +161,14 @@ class CameraActivity : BaseActivity() {
         }
     }
 
+    // Android 13 (TIRAMISU) grants no storage permissions, so the camera alone is asked for there.
+    private val capturePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayListOf(Manifest.permission.CAMERA)
+        else arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
     private fun requestPermissions() {
-        // If any of the three permissions is denied the page finishes, because it cannot work
+        // If any of the permissions is denied the page finishes, because it cannot work
         // without the camera.
-        PermissionRequester.init(this).permissions(arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)).onExplainRequestReason { scope, deniedList ->
+        PermissionRequester.init(this).permissions(capturePermissions).onExplainRequestReason { scope, deniedList ->
             val dialog = CustomDialog(getString(R.string.permission_camera_self), deniedList)
             scope.showRequestReasonDialog(dialog)
         }.request { allGranted, grantedList, deniedList ->
@@ -177,9 +181,9 @@ class CameraActivity : BaseActivity() {
     }
 
     private fun startCapture() {
-        // Both capture modes need camera and storage permissions; cancelling the dialog closes the
+        // Both capture modes need the capture permissions; cancelling the dialog closes the
         // page.
-        if (PermissionRequester.isGranted(this, Manifest.permission.CAMERA) && PermissionRequester.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionRequester.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (capturePermissions.all { PermissionRequester.isGranted(this, it) }) {
             // captureMode is set by the tapped button just before this call: 0 takes a photo, 1
             // switches the lens.
             when (captureMode) {

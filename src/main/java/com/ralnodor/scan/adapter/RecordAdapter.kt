@@ -10,6 +10,7 @@ import com.ralnodor.scan.activity.CommonResultActivity
 import com.ralnodor.scan.databinding.ItemRecordBinding
 import imageloader.loadImage
 import storage.KVFunUtils
+import utils.AppConfig
 import java.io.File
 
 /**
@@ -46,8 +47,9 @@ class RecordAdapter(
         // removals.
         binding.ivDelete.setOnClickListener { onDeleteListener.delete(list.indexOf(itm)) }
         binding.root.setOnClickListener {
-            // Restores the scan type this record was made with, as startScan does for a new scan.
+            // Restores the scan type and title this record was made with, as startScan does for a new scan.
             KVFunUtils.setCode(itm.code)
+            AppConfig.getInstance().put("result_title_fake", itm.desc.substringBefore("："))
             // desc starts with the title and a full-width colon, which the result page does not show
             CommonResultActivity.start(
                 itm.filePath,

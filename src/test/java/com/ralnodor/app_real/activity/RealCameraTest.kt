@@ -38,9 +38,7 @@ class RealCameraTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun camera(type: Int, granted: Boolean = true): Pair<RealCameraActivity, ActivityRealCameraBinding> {
-        if (granted) shadowOf(app).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         HistoryStore.setCode(type)
         val a = Robolectric.buildActivity(RealCameraActivity::class.java).setup().get()
         return a to ActivityRealCameraBinding.bind(a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
@@ -125,18 +123,19 @@ class RealCameraTest {
         assertEquals((1..10).map { "/photos/p$it.jpg" }, paths(i!!))
     }
 
-    // Issue 9: translation hands on the languages picked in the title bar (a language into itself is refused).
+    // Issue 9: translation hands on the languages picked in the title bar (a language into itself is
+    // refused); the pair shown on opening (中文→英语) is the pair in use, whatever was picked last time.
     @Test
     fun translationHandsOnTheTitleBarLanguages() {
-        CameraConfig.formLetter = "zh"
-        CameraConfig.toLetter = "en"
+        CameraConfig.formLetter = "en"
+        CameraConfig.toLetter = "zh"
         val (_, b) = camera(ScanType.THREE_CODE.code)
         val from = b.topTitleBar.findViewById<PowerSpinnerView>(com.ralnodor.common.R.id.left_spinner_view)
         val to = b.topTitleBar.findViewById<PowerSpinnerView>(com.ralnodor.common.R.id.right_spinner_view)
         assertEquals(View.VISIBLE, from.visibility)
         from.selectItemByIndex(1) // 英语 into 英语
         assertEquals(0, from.selectedIndex)
-        assertEquals("zh", CameraConfig.getFormType())
+        assertEquals("zh" to "en", CameraConfig.getFormType() to CameraConfig.getLetterValue())
         to.selectItemByIndex(2) // 日语
         from.selectItemByIndex(1) // 英语
         pick(b, "/photos/sign.jpg")
@@ -147,7 +146,8 @@ class RealCameraTest {
         assertEquals(listOf("/photos/sign.jpg"), paths(i))
     }
 
-    // J20: without permissions a shot first explains them (cancel leaves); with them, a camera error is toasted.
+    // J20: without permissions a shot first explains them (cancel leaves); with the camera permission
+    // (all that Android 13+ needs), a camera error is toasted and the lens switches.
     @Test
     fun shotAsksForPermissionsAndReportsCameraErrors() {
         val (a, b) = camera(ScanType.FOUR_CODE.code, granted = false)
@@ -164,6 +164,8 @@ class RealCameraTest {
         assertNull(c.supportFragmentManager.findFragmentByTag("PermissionDialog"))
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not bound"))
         assertNull(next())
+        cb.ivReversalBtn.performClick()
+        assertNull(c.supportFragmentManager.findFragmentByTag("PermissionDialog"))
         assertFalse(c.isFinishing)
     }
 

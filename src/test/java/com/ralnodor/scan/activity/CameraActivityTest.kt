@@ -60,11 +60,11 @@ class CameraActivityTest {
     private fun model(intent: Intent) = intent.getSerializableExtra("apiCommonModel") as ApiCommonModel
 
     // J11: an ID card takes the front, then the back, and only then opens PhotoGeneratingActivity
-    // with both photos (lens switched to the front camera, so the photos go on as mirrored).
+    // with both photos (lens switched to the front camera, so the photos go on as mirrored). On
+    // Android 13+ the camera permission alone lets the shutter and the lens switch work.
     @Test
     fun idCardTakesFrontThenBackBeforeGenerating() {
-        val camera = launch(ScanType.TWO_CODE, Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val camera = launch(ScanType.TWO_CODE, Manifest.permission.CAMERA)
         val b = camera.binding
         assertEquals(View.VISIBLE, b.clIdentifyContainer.visibility)
         assertEquals(camera.getString(R.string.identify_front_desc), b.tvIdentifyDesc.text.toString())
@@ -75,6 +75,7 @@ class CameraActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not bound to a valid Camera"))
         assertNull(camera.supportFragmentManager.findFragmentByTag("PermissionDialog"))
         b.ivReversalBtn.performClick()
+        assertNull(camera.supportFragmentManager.findFragmentByTag("PermissionDialog"))
         val front = photo("front.jpg")
         val back = photo("back.jpg")
         imageSaved(camera, front)

@@ -2,6 +2,7 @@ package com.ralnodor.scan.fragment
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.ralnodor.app_real.model.ResultHistoryModel
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import store.HistoryStore
+import utils.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
@@ -32,7 +34,8 @@ class HistoryTest {
     }
 
     // J10 with issue 9's cut: Home lists the records; one deleted stays deleted after the list reloads;
-    // a reopened licence record (six-character title) shows its text after the "：" on the result screen.
+    // a reopened licence record (six-character title) shows its title and its text after the "：" on
+    // the result screen.
     @Test
     fun homeHistoryListsDeletesAndReopens() {
         val licence = "营业执照识别：统一社会信用代码 91110000"
@@ -54,11 +57,13 @@ class HistoryTest {
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
+        AppConfig.getInstance().put("result_title_fake", "身份证识别") // the last tile tapped
         row(reloaded, licence).itemView.performClick()
         assertEquals(ScanType.LICENSE.code, HistoryStore.getScanType())
         val intent = app.nextStartedActivity
         assertEquals(CommonResultActivity::class.java.name, intent.component?.className)
         val result = Robolectric.buildActivity(CommonResultActivity::class.java, intent).setup().get()
+        assertEquals("营业执照识别", result.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("统一社会信用代码 91110000", result.findViewById<EditText>(R.id.et_result).text.toString())
         assertEquals(2, GsonUtils.fromJson<List<Any>>(HistoryStore.getHistory(), List::class.java).size)
     }

@@ -84,8 +84,9 @@ class RealTopTitleBar @JvmOverloads constructor(
     }
 
     /**
-     * Shows the from / to language spinners in place of the title, starting at the given indexes;
-     * a choice is kept in CameraConfig as the scan camera keeps it. configure gets each spinner.
+     * Shows the from / to language spinners in place of the title, starting at the given indexes,
+     * which become the pair in use; a choice is kept in CameraConfig as the scan camera keeps it.
+     * configure gets each spinner.
      */
     fun setSpinnerItems(fromIndex: Int, toIndex: Int, configure: (PowerSpinnerView) -> Unit) {
         CameraConfig.initTmpIndex(fromIndex, toIndex)
@@ -104,7 +105,7 @@ class RealTopTitleBar @JvmOverloads constructor(
     }
 
     /**
-     * One language spinner starting at index: a pick sets the tentative index, then keeps its letter
+     * One language spinner starting at index, whose language is kept: a pick sets the tentative index, then keeps its letter
      * and name if CameraConfig accepts the pair, or goes back to the old item.
      */
     private fun PowerSpinnerView.showLanguages(
@@ -116,6 +117,7 @@ class RealTopTitleBar @JvmOverloads constructor(
         setSpinnerAdapter(IconSpinnerAdapter(this))
         setItems(CameraConfig.spinnerItems)
         selectItemByIndex(index)
+        keep(CameraConfig.letterArray[index], CameraConfig.spinnerItems[index].text.toString())
         configure(this)
         setOnSpinnerItemSelectedListener<IconSpinnerItem> { oldIndex, _, newIndex, newItem ->
             setTmpIndex(newIndex)
