@@ -3,6 +3,9 @@ package util
 import android.content.ContentUris
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.media.ExifInterface
 import android.provider.MediaStore
 import org.junit.Assert.assertEquals
@@ -13,24 +16,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-// Robolectric's LEGACY graphics keep bitmap sizes through decode, rotation and scaling and write real
-// image files, but draw no pixels through a Matrix: these tests assert sizes (and the rotation angle
-// the shadow records), not pixel content.
+// Robolectric's native graphics decode, rotate and scale real pixels and write real image files.
 @RunWith(RobolectricTestRunner::class)
 class ImageRulesTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun photo(name: String, width: Int, height: Int): String {
         val file = File(app.cacheDir, name)
-        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        // left half red, right half blue
+        Canvas(bitmap).apply { drawColor(Color.BLUE); drawRect(0f, 0f, width / 2f, height.toFloat(), Paint().apply { color = Color.RED }) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         return file.path
     }
 
-    // Issue 4: a photo whose EXIF says "turn 90°" comes out upright (sides swapped), as the generating
-    // screens rotate it; a photo without the tag needs no rotation.
+    // Issue 4: a photo whose EXIF says "turn 90°" comes out upright (sides swapped, its left half on
+    // top), as the generating screens rotate it; a photo without the tag needs no rotation.
     @Test
     fun exifRotatedPhotoComesOutUpright() {
         val path = photo("exif.jpg", 40, 20)
@@ -42,7 +45,8 @@ class ImageRulesTest {
         assertTrue(ImageProcessor.needsRotation(path))
         val rotated = ImageProcessor.rotateBitmap(BitmapFactory.decodeFile(path))!!
         assertEquals(20 to 40, rotated.width to rotated.height)
-        assertTrue(shadowOf(rotated).description, shadowOf(rotated).description.contains("rotate=90.0"))
+        fun red(pixel: Int) = Color.red(pixel) > 200 && Color.blue(pixel) < 60
+        assertTrue(red(rotated.getPixel(10, 5)) && !red(rotated.getPixel(10, 35)))
         val loaded = ImageProcessor.loadBitmap(path)!!
         assertEquals(20 to 40, loaded.width to loaded.height)
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.blankj.utilcode.util.DeviceUtils
@@ -55,14 +56,19 @@ class SplashFlowTest {
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
-    // J02: the links open the two privacy pages; agree needs the box ticked; ticked, consent is
-    // stored and the splash goes on (SDKs, device id); cancel closes the splash.
+    // J02: the dialog's buttons lie in its window; the links open the two privacy pages; agree needs
+    // the box ticked; ticked, consent is stored and the splash goes on (SDKs, device id); cancel
+    // closes the splash.
     @Test
     fun privacyDialogLinksAgreeAndCancel() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = splash.supportFragmentManager.findFragmentByTag("SplashDialog") as SplashDialog
         val view = dialog.requireView()
+        shadowOf(Looper.getMainLooper()).idle()
         val content = view.findViewById<TextView>(R.id.tv_content)
+        // the tap area covers the tick's row only, and both buttons lie in the window under the text
+        assertTrue(view.findViewById<View>(R.id.view_check).height <= view.findViewById<View>(R.id.cb_agree).height)
+        assertInsideWindow(200, content, view.findViewById(R.id.tv_agree), view.findViewById(R.id.tv_cancel))
         val text = content.text as Spanned
         val spans = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
         assertEquals(listOf("《用户协议》", "《隐私政策》"),
@@ -81,7 +87,7 @@ class SplashFlowTest {
         assertFalse(store.getBoolean("agreePrivacy"))
         assertFalse(store.hasKey("oaIdOrImei"))
 
-        view.findViewById<android.view.View>(R.id.view_check).performClick()
+        view.findViewById<View>(R.id.view_check).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.findViewById<TextView>(R.id.tv_agree).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -8,6 +8,7 @@ import com.ralnodor.app_real.R
 import com.ralnodor.app_real.activity.RealCameraActivity
 import com.ralnodor.app_real.activity.RealMainActivity
 import com.ralnodor.scan.TestServer
+import com.ralnodor.scan.assertInsideWindow
 import constant.ScanType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +56,8 @@ class RealDialogsTest {
         c.pause().stop().destroy()
     }
 
-    // J21: RealCameraActivity shows the intro of its scan type the first time only, per scan type.
+    // J21: RealCameraActivity shows the intro of its scan type the first time only, per scan type, at
+    // the width of its layout.
     @Test
     fun functionIntroShowsOncePerScanType() {
         fun open(type: ScanType): RealFunctionDialog? {
@@ -69,6 +71,8 @@ class RealDialogsTest {
 
         val idCard = open(ScanType.TWO_CODE)!!
         assertEquals(app.getString(R.string.photo_id_card), title(idCard))
+        // the card's 300dp less its padding
+        assertInsideWindow(260, idCard.requireView().findViewById(R.id.tv_content), idCard.requireView().findViewById(R.id.tv_start))
         assertFalse(AppConfig.instance().getBoolean("is_function_id_card", true))
         idCard.requireView().findViewById<View>(R.id.tv_start).performClick()
         idle()

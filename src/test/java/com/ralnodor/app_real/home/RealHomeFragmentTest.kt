@@ -8,6 +8,7 @@ import com.ralnodor.app_real.activity.PayWebViewActivity
 import com.ralnodor.app_real.activity.RealCameraActivity
 import com.ralnodor.app_real.activity.RealMainActivity
 import com.ralnodor.scan.TestServer
+import com.ralnodor.scan.windowRect
 import constant.ScanType
 import o6.OrderEntrance
 import org.junit.After
@@ -46,8 +47,13 @@ class RealHomeFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    // J18 + J19: each tile stores its scan type and shows the reward ad (loading on, no camera yet);
-    // the ad's close opens RealCameraActivity, which works in the stored type (ID card: two sides).
+    /** Where the view showing [text] lies. */
+    private fun word(a: RealMainActivity, text: String) =
+        arrayListOf<View>().also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().windowRect()
+
+    // J18 + J19: each tile shows its word, stores its scan type and shows the reward ad (loading on,
+    // no camera yet); the ad's close opens RealCameraActivity, which works in the stored type (ID
+    // card: two sides).
     @Test
     fun tilesShowRewardAdThenCameraOpensInTheirScanType() {
         val a = main.get()
@@ -55,8 +61,11 @@ class RealHomeFragmentTest {
             R.id.home_iv_one to ScanType.ONE_CODE, R.id.home_iv_three to ScanType.THREE_CODE,
             R.id.home_iv_four to ScanType.FOUR_CODE, R.id.home_iv_two to ScanType.TWO_CODE
         )
+        val words = listOf("文档扫描", "拍照翻译", "文字提取", "证件扫描")
         var camera: Intent? = null
-        for ((id, type) in tiles) {
+        for ((i, tile) in tiles.withIndex()) {
+            val (id, type) = tile
+            assertTrue(a.findViewById<View>(id).windowRect().contains(word(a, words[i])))
             a.findViewById<View>(id).performClick()
             assertEquals(type.code, HistoryStore.getScanType())
             assertTrue(a.loadingDialog!!.isShowing)
@@ -70,13 +79,14 @@ class RealHomeFragmentTest {
         assertEquals(View.VISIBLE, shot.findViewById<View>(R.id.cl_identify_container).visibility)
     }
 
-    // J18: buy-VIP stores the home entrance and opens the pay page of the user's strategy group.
+    // J18: buy-VIP shows its word, stores the home entrance and opens the pay page of the user's strategy group.
     @Test
     fun buyVipOpensPayPageWithHomeEntrance() {
         val payB = "http://127.0.0.1:${TestServer.port}/pages/pay_b.html"
         store.putBoolean("isStrategyA", false)
         store.putString("isPayUrlA", "http://127.0.0.1:${TestServer.port}/pages/pay_a.html")
         store.putString("isPayUrlB", payB)
+        assertTrue(main.get().findViewById<View>(R.id.home_iv_buy_vip).windowRect().contains(word(main.get(), "开通会员")))
         main.get().findViewById<View>(R.id.home_iv_buy_vip).performClick()
         assertEquals(OrderEntrance.HOME.value, store.getString("tracker_order_entrance"))
         val pay = started.nextStartedActivity

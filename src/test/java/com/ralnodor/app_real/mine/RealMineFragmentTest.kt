@@ -22,6 +22,7 @@ import com.ralnodor.common.flowevent.ApplicationScopeViewModelProvider
 import com.ralnodor.common.flowevent.FlowEventCoreViewModel
 import com.ralnodor.common.model.UserInfoModel
 import com.ralnodor.scan.TestServer
+import com.ralnodor.scan.windowRect
 import o6.OrderEntrance
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,9 +121,9 @@ class RealMineFragmentTest {
         assertEquals(listOf(0, 1, 2), opened.subList(2, 5).map { it.getIntExtra("type", -1) })
     }
 
-    // J27: for a VIP the button asks (CancelRightDialog) before cancelRight. The server refuses a
-    // user who is no member (a stale local is_vip): failure toast. For a member
-    // it cancels: success toast, the user is read again and the tab shows the non-VIP state.
+    // J27: for a VIP the title and logo end before the button, which asks (CancelRightDialog) before
+    // cancelRight. The server refuses a user who is no member (a stale local is_vip): failure toast.
+    // For a member it cancels: success toast, the user is read again and the tab shows the non-VIP state.
     @Test
     fun cancelRightsAsksThenCallsServer() {
         val mine = openMine("t4-mine-cancel")
@@ -152,6 +153,8 @@ class RealMineFragmentTest {
         TestServer.idleUntil { text(v, R.id.tv_open_vip) == "解除权益" }
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.ivVipLogo).visibility)
         assertTrue(text(v, R.id.tv_title).startsWith("超级会员 | 到期："))
+        val button = v.findViewById<View>(R.id.tv_open_vip).windowRect()
+        for (id in listOf(R.id.tv_title, R.id.ivVipLogo)) assertTrue(v.findViewById<View>(id).windowRect().right <= button.left)
 
         confirmCancel()
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast())

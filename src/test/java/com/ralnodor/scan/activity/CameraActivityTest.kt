@@ -14,6 +14,7 @@ import com.luck.picture.lib.utils.DoubleUtils
 import com.ralnodor.app_real.model.ApiCommonModel
 import com.ralnodor.common.ui.widgets.PermissionDialog
 import com.ralnodor.scan.TestServer
+import com.ralnodor.scan.assertInsideWindow
 import com.ralnodor.scan.js.R
 import com.skydoves.powerspinner.PowerSpinnerView
 import config.CameraConfig
@@ -127,7 +128,7 @@ class CameraActivityTest {
         assertTrue(camera.isFinishing)
     }
 
-    // J11: without permissions the album and the shutter ask first; cancelling the album's dialog
+    // J11: without permissions the album and the shutter ask first, in a readable dialog; cancelling the album's dialog
     // stays on the page, cancelling the camera's closes it.
     @Test
     fun withoutPermissionTheDialogAsks() {
@@ -137,6 +138,8 @@ class CameraActivityTest {
             val dialog = camera.supportFragmentManager.findFragmentByTag("PermissionDialog") as PermissionDialog
             val view = dialog.requireView()
             assertEquals(camera.getString(text), view.findViewById<TextView>(R.id.tv_content).text.toString())
+            assertInsideWindow(200, view.findViewById(R.id.tv_content))
+            assertInsideWindow(80, view.findViewById(R.id.tv_agree), view.findViewById(R.id.tv_cancel))
             view.findViewById<View>(R.id.tv_cancel).performClick()
             idle()
         }
