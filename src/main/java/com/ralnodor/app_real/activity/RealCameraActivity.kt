@@ -2,7 +2,6 @@ package com.ralnodor.app_real.activity
 
 import android.Manifest
 import android.content.Intent
-import android.os.Build
 import android.view.View
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -26,6 +25,7 @@ import feature.HistoryStore
 import image.ImageLoader
 import java.io.File
 import com.permissionx.guolindev.PermissionX
+import permission.capturePermissions
 import config.CameraConfig
 import utils.AppConfig
 import utils.DisplayUtils
@@ -222,10 +222,6 @@ class RealCameraActivity : BaseTabLayout() {
             }
         }
     }
-
-    // Android 13 (TIRAMISU) grants no storage permissions, so the camera alone is asked for there.
-    private val capturePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayListOf(Manifest.permission.CAMERA)
-        else arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     private fun requestPermissionsWithDialog() {
         PermissionX.init(this).permissions(capturePermissions)

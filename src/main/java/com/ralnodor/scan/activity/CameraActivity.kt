@@ -25,6 +25,7 @@ import config.CameraConfig
 import constant.ScanType
 import java.io.File
 import permission.PermissionRequester
+import permission.capturePermissions
 import store.HistoryStore
 import track.EventTracker
 import utils.AlbumPermissionHelper
@@ -160,10 +161,6 @@ class CameraActivity : BaseActivity() {
             PermissionDialog(content, callback).show(supportFragmentManager, "PermissionDialog")
         }
     }
-
-    // Android 13 (TIRAMISU) grants no storage permissions, so the camera alone is asked for there.
-    private val capturePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayListOf(Manifest.permission.CAMERA)
-        else arrayListOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     private fun requestPermissions() {
         // If any of the permissions is denied the page finishes, because it cannot work

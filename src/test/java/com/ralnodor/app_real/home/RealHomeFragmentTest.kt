@@ -58,14 +58,12 @@ class RealHomeFragmentTest {
     fun tilesShowRewardAdThenCameraOpensInTheirScanType() {
         val a = main.get()
         val tiles = listOf(
-            R.id.home_iv_one to ScanType.ONE_CODE, R.id.home_iv_three to ScanType.THREE_CODE,
-            R.id.home_iv_four to ScanType.FOUR_CODE, R.id.home_iv_two to ScanType.TWO_CODE
+            Triple(R.id.home_iv_one, ScanType.ONE_CODE, "文档扫描"), Triple(R.id.home_iv_three, ScanType.THREE_CODE, "拍照翻译"),
+            Triple(R.id.home_iv_four, ScanType.FOUR_CODE, "文字提取"), Triple(R.id.home_iv_two, ScanType.TWO_CODE, "证件扫描")
         )
-        val words = listOf("文档扫描", "拍照翻译", "文字提取", "证件扫描")
         var camera: Intent? = null
-        for ((i, tile) in tiles.withIndex()) {
-            val (id, type) = tile
-            assertTrue(a.findViewById<View>(id).windowRect().contains(word(a, words[i])))
+        for ((id, type, text) in tiles) {
+            assertTrue(a.findViewById<View>(id).windowRect().contains(word(a, text)))
             a.findViewById<View>(id).performClick()
             assertEquals(type.code, HistoryStore.getScanType())
             assertTrue(a.loadingDialog!!.isShowing)
@@ -79,7 +77,8 @@ class RealHomeFragmentTest {
         assertEquals(View.VISIBLE, shot.findViewById<View>(R.id.cl_identify_container).visibility)
     }
 
-    // J18: buy-VIP shows its word, stores the home entrance and opens the pay page of the user's strategy group.
+    // J18: buy-VIP shows its word, stores the home entrance and opens the pay page of the user's
+    // strategy group.
     @Test
     fun buyVipOpensPayPageWithHomeEntrance() {
         val payB = "http://127.0.0.1:${TestServer.port}/pages/pay_b.html"

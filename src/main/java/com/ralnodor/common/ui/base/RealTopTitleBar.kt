@@ -105,8 +105,9 @@ class RealTopTitleBar @JvmOverloads constructor(
     }
 
     /**
-     * One language spinner starting at index, whose language is kept: a pick sets the tentative index, then keeps its letter
-     * and name if CameraConfig accepts the pair, or goes back to the old item.
+     * One language spinner starting at index, whose language is kept: a pick sets the tentative
+     * index, then keeps its letter and name if CameraConfig accepts the pair, or goes back to the
+     * old item.
      */
     private fun PowerSpinnerView.showLanguages(
         index: Int,
