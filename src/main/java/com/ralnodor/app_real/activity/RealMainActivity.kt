@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.blankj.utilcode.util.ActivityUtils
@@ -77,12 +78,15 @@ class RealMainActivity : BaseActivity() {
         // 添加自定义的FixFragmentNavigator
         val navigator = FixFragmentNavigator(
             this,
-            supportFragmentManager,
+            navHostFragment.childFragmentManager,
             navHostFragment.id
         )
         // The custom navigator is registered before setGraph, so the graph's fragment destinations
         // are built with it.
         navHostFragment.navController.navigatorProvider.addNavigator(navigator)
+        // Navigation 2.8+ leaves system back to the fragment back stack, which this navigator does not
+        // use, so back is handed to the nav controller, which pops to the previous tab.
+        (navController as NavHostController).setOnBackPressedDispatcher(onBackPressedDispatcher)
         binding.bottomNavigationView.setupWithNavController(navController)
 
         // The money graph and menu are used only when the app is in audit, not signed, and Manager

@@ -55,7 +55,7 @@ class RealNewPeopleDialog : DialogFragment() {
     var adapter: FeedAdRecyclerViewAdapter? = null
     var recyclerView: RecyclerView? = null
 
-    private var adList: MutableList<GMNativeAd>? = null
+    private var adList: MutableList<GMNativeAd>? = ArrayList()
     private var loadStartTime: Long = 0
 
     interface NewPeopleListener {
@@ -156,7 +156,7 @@ class RealNewPeopleDialog : DialogFragment() {
     }
 
     @SuppressLint("LongLogTag")
-    private var configCallback: GMSettingConfigCallback? = null
+    private var configCallback: GMSettingConfigCallback? = GMSettingConfigCallback { loadFeedAd() }
 
     private fun loadFeedAd() {
         nativeAd = GMUnifiedNativeAd(CommonApplication.context, AdSlots.getFeedAdId())

@@ -97,18 +97,22 @@ class FixFragmentNavigator(
         return destination
     }
 
+    // Options of the last navigate. A pop or a single-top launch carries none, so the tab it shows
+    // again gets these; their enter animation undoes the exit animation that hid it (alpha 0).
+    private var lastNavOptions: NavOptions? = null
+
     // Navigation 2.4+ calls only the entry-based methods below; each routes the shown entry
     // through navigate() above and records it in the navigator state. Pending adds are committed
     // first, so the hide-all loop also hides a tab added by a navigate just before (start + money tab).
     override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) =
-        entries.forEach { manager.executePendingTransactions(); if (navigate(it.destination as FragmentNavigator.Destination, it.arguments, navOptions, navigatorExtras) != null) state.push(it) }
+        entries.forEach { manager.executePendingTransactions(); lastNavOptions = navOptions; if (navigate(it.destination as FragmentNavigator.Destination, it.arguments, navOptions, navigatorExtras) != null) state.push(it) }
 
     override fun onLaunchSingleTop(backStackEntry: NavBackStackEntry) {
-        if (navigate(backStackEntry.destination as FragmentNavigator.Destination, backStackEntry.arguments, null, null) != null) state.onLaunchSingleTop(backStackEntry)
+        if (navigate(backStackEntry.destination as FragmentNavigator.Destination, backStackEntry.arguments, lastNavOptions, null) != null) state.onLaunchSingleTop(backStackEntry)
     }
 
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
         state.pop(popUpTo, savedState)
-        state.backStack.value.lastOrNull()?.let { navigate(it.destination as FragmentNavigator.Destination, it.arguments, null, null) }
+        state.backStack.value.lastOrNull()?.let { navigate(it.destination as FragmentNavigator.Destination, it.arguments, lastNavOptions, null) }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
 import app.login.LoginCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jxzy.task.Manager
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import stubserver.StubServer
 import taskconfig.TaskConfig
 import util.AppConfig
@@ -75,15 +77,22 @@ class RealMainActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Past the tab animations: a tab the user sees is shown and opaque (the task SDK's page has no view). */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    private fun seen(f: Fragment) = !f.isHidden && (f.view?.alpha ?: 1f) == 1f
+
     private fun launch(): RealMainActivity =
         Robolectric.buildActivity(RealMainActivity::class.java).setup().also { controllers += it; idle() }.get()
 
     private fun nav(a: Activity) = a.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
-    private fun tab(a: RealMainActivity, c: Class<*>) = a.supportFragmentManager.findFragmentByTag(c.name)!!
+    /** The tabs are the nav host's own fragments. */
+    private fun tabs(a: RealMainActivity) = a.supportFragmentManager.findFragmentById(R.id.real_nav_host_fragment)!!.childFragmentManager
+    private fun tab(a: RealMainActivity, c: Class<*>) = tabs(a).findFragmentByTag(c.name)!!
     private fun menuIds(a: Activity) = nav(a).menu.let { m -> (0 until m.size()).map { m.getItem(it).itemId } }
 
-    // J17: home is the first tab; tabs switch by hide / show (each fragment kept); the user and the
-    // refund URL come from the server, and a RefreshUserInfoEvent reads the user (is_vip) again.
+    // J17: home is the first tab; tabs switch by hide / show (each fragment kept) and back returns
+    // home; the user and the refund URL come from the server, and a RefreshUserInfoEvent reads the
+    // user (is_vip) again.
     @Test
     fun tabsSwitchAndUserIsRefreshedFromServer() {
         store.putString("oaIdOrImei", "t4-main")
@@ -96,9 +105,16 @@ class RealMainActivityTest {
         val mine = tab(a, RealMineFragment::class.java)
         assertTrue(mine.isVisible && home.isHidden)
         nav(a).selectedItemId = R.id.realHomeFragment
-        idle()
+        settle()
         assertSame(home, tab(a, RealHomeFragment::class.java))
-        assertTrue(home.isVisible && mine.isHidden)
+        assertTrue(seen(home) && mine.isHidden)
+        // back from a tab goes to home
+        nav(a).selectedItemId = R.id.realMineFragment
+        settle()
+        a.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertTrue(seen(home) && mine.isHidden && !a.isFinishing)
+        assertEquals(R.id.realHomeFragment, nav(a).selectedItemId)
 
         TestServer.idleUntil { store.hasKey("user_info") && store.getString("refund_url").isNotEmpty() }
         assertEquals("http://127.0.0.1:${TestServer.port}/pages/refund.html", store.getString("refund_url"))
@@ -126,8 +142,8 @@ class RealMainActivityTest {
         val pages = listOf(RealHomeFragment::class.java, TaskMainFragment::class.java, RealMineFragment::class.java)
         fun select(id: Int): Class<*> {
             nav(a).selectedItemId = id
-            idle()
-            return pages.single { a.supportFragmentManager.findFragmentByTag(it.name)?.isHidden == false }
+            settle()
+            return pages.single { tabs(a).findFragmentByTag(it.name)?.let(::seen) == true }
         }
         assertEquals(R.id.taskMainFragment, nav(a).selectedItemId)
         assertFalse(tab(a, TaskMainFragment::class.java).isHidden)

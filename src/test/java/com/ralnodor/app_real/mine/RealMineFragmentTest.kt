@@ -85,7 +85,8 @@ class RealMineFragmentTest {
         a.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.realMineFragment
         idle()
         while (started.nextStartedActivity != null) Unit
-        return a.supportFragmentManager.findFragmentByTag(RealMineFragment::class.java.name) as RealMineFragment
+        return a.supportFragmentManager.findFragmentById(R.id.real_nav_host_fragment)!!.childFragmentManager
+            .findFragmentByTag(RealMineFragment::class.java.name) as RealMineFragment
     }
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
