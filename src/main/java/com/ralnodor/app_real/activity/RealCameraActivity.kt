@@ -113,7 +113,8 @@ class RealCameraActivity : BaseTabLayout() {
             .build()
         previewUseCase.setSurfaceProvider(binding.previewView.surfaceProvider)
         cameraProvider?.bindToLifecycle(this, selector, previewUseCase, imageCapture)
-    } catch (_: Exception) {
+    } catch (e: Exception) {
+        CrashReport.postCatchedException(e)
     }
 
     private fun takePhoto() {

@@ -259,7 +259,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
             onDone()
         } else {
             photoIndex++
-            processPhoto(morePhotoFileArray[photoIndex]) { requestGeneration() }
+            Thread { processPhoto(morePhotoFileArray[photoIndex]) { requestGeneration() } }.start()
         }
     }
 

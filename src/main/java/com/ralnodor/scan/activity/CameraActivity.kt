@@ -103,6 +103,7 @@ class CameraActivity : BaseActivity() {
 
             cameraProvider?.bindToLifecycle(this, cameraSelector, preview, imageCapture!!)
         } catch (exc: Exception) {
+            CrashReport.postCatchedException(exc)
         }
     }
 

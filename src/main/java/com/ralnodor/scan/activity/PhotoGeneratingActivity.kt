@@ -256,9 +256,12 @@ class PhotoGeneratingActivity : BaseActivity() {
         } else {
             requestPhotoIndex++
             val nextPath = morePhotoFileArray[requestPhotoIndex]
-            prepareAndRun(nextPath) {
-                performAction()
-            }
+            // Off the main thread, as in initData.
+            Thread {
+                prepareAndRun(nextPath) {
+                    performAction()
+                }
+            }.start()
         }
     }
 

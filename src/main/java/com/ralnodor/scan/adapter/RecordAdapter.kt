@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import coil.dispose
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralnodor.app_real.model.ResultHistoryModel
 import com.ralnodor.scan.activity.CommonResultActivity
@@ -37,9 +38,13 @@ class RecordAdapter(
         // A null item leaves the row unbound.
         if (itm == null) return
 
-        // The image is loaded only while the file still exists on disk.
+        // The image is loaded only while the file still exists on disk; else a recycled row's
+        // picture is cleared.
         if (File(itm.filePath).exists()) {
             binding.ivContent.loadImage(File(itm.filePath))
+        } else {
+            binding.ivContent.dispose()
+            binding.ivContent.setImageDrawable(null)
         }
         binding.tvContent.text = itm.desc
         binding.tvTime.text = itm.time

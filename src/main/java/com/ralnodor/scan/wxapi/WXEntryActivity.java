@@ -89,17 +89,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // Any nonzero errCode is reported as one generic failure. The activity finishes on both
-        // paths.
+        // Any nonzero errCode is reported as one generic failure, to the callback if a request set
+        // one. The activity finishes on both paths.
         if (resp.errCode != 0) {
-            callback.onAuthError("登录失败");
+            if (callback != null) callback.onAuthError("登录失败");
             finish();
         } else {
             // The cast expects every successful response reaching this handler to be an auth
             // response.
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
             String code = authResp.code;
-            callback.onAuthCode(code);
+            if (callback != null) callback.onAuthCode(code);
             finish();
         }
     }

@@ -63,6 +63,14 @@ class WeChatEntryTest {
         entry.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED })
         assertEquals(listOf("error:登录失败"), callback.got)
         assertTrue(entry.isFinishing)
+
+        // with no request of this process behind a response (no callback), either kind only closes
+        WXEntryActivity.callback = null
+        for (resp in listOf(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_AUTH_DENIED }, SendAuth.Resp())) {
+            val fresh = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+            fresh.onResp(resp)
+            assertTrue(fresh.isFinishing)
+        }
     }
 
     // J34: pay params without WeChat toast and close the screen; a pay response (and no other kind)
