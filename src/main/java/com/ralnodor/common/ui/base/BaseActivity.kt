@@ -38,7 +38,7 @@ abstract class BaseActivity:AppCompatActivity() {
         initData()
         ActivityCollector.addActivity(this)
         AdLogger.log(getClassName())
-        AppConfig.getInstance().putBoolean("private_is_open_ad",true)
+        AppConfig.getInstance().putBoolean("private_is_open_ad",AppConfig.getInstance().getBoolean("private_is_open_ad",true))
         showAdTips()
     }
 
@@ -63,6 +63,7 @@ abstract class BaseActivity:AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        dismissLoadingDialog(this)
         ActivityCollector.removeActivity(this)
     }
 

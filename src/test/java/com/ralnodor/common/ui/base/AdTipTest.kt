@@ -14,7 +14,8 @@ import util.AppConfig
 @RunWith(RobolectricTestRunner::class)
 class AdTipTest {
 
-    // J07: every BaseActivity opens with ads on and adds the tip; each tap flips private_is_open_ad.
+    // J07: every BaseActivity adds the tip, ads on until the user turns them off; each tap flips
+    // private_is_open_ad.
     @Test
     fun tipTapFlipsAdSetting() {
         val screen = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
@@ -22,6 +23,9 @@ class AdTipTest {
         assertTrue(store.getBoolean("private_is_open_ad"))
         val tip = screen.findViewById<View>(R.id.tvState).parent as View
         tip.performClick()
+        assertFalse(store.getBoolean("private_is_open_ad"))
+        // the choice holds on the next screen
+        Robolectric.buildActivity(AboutActivity::class.java).setup()
         assertFalse(store.getBoolean("private_is_open_ad"))
         tip.performClick()
         assertTrue(store.getBoolean("private_is_open_ad"))

@@ -1,6 +1,7 @@
 package com.zaldemex.xianyan.imagedeal.baidu
 
 import com.ralnodor.scan.TestServer
+import com.zaldemex.xianyan.imagedeal.baidu.entity.request.Anime
 import com.zaldemex.xianyan.imagedeal.baidu.entity.response.BusinessLicenseRes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,5 +72,12 @@ class BaiDuAiTest {
         RecognitionApi.recognizeText(notImage, { errors += "text $it" }) { errors += it }
         RecognitionApi.translateImage(notImage, "zh", "en", { errors += "translated $it" }) { errors += it }
         assertEquals(listOf("image format error", "image format error"), errors)
+    }
+
+    // The selfie-anime form puts the chosen mask under the field name the endpoint reads.
+    @Test
+    fun animeFormSendsMaskId() {
+        val form = Anime().apply { type = "anime_mask"; maskId = 3 }.toMap()
+        assertEquals(mapOf("type" to "anime_mask", "mask_id" to 3), form)
     }
 }

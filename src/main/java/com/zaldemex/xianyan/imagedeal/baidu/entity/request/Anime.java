@@ -16,7 +16,7 @@ public class Anime {
     public int maskId;
 
     /**
-     * Builds the form fields for the anime call. A null url or image is left out; maskId is always
+     * Builds the form fields for the anime call. A null url or image is left out; mask_id is always
      * put, as 0 when unset.
      */
     public Map<String ,Object>toMap(){
@@ -28,7 +28,7 @@ public class Anime {
        if (type!=null) {
            result.put("type",type);
        }
-        result.put("maskId",maskId);
+        result.put("mask_id",maskId);
         return result;
     }
 }
