@@ -97,7 +97,7 @@ class RealCameraActivity : BaseTabLayout() {
 
     /**
      * Unbinds everything before binding again, so a rebind after a lens switch replaces the old
-     * preview and capture use cases. Any exception from binding is dropped here.
+     * preview and capture use cases. Any exception from binding is reported to CrashReport.
      */
     private fun bindCameraUseCases() = try {
         cameraProvider?.unbindAll()

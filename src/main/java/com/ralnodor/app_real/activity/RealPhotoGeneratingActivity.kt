@@ -330,6 +330,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopCountDown()
         adHelper?.destroy()
     }
 

@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.core.os.HandlerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -150,9 +151,9 @@ class RealNewPeopleDialog : DialogFragment() {
         recyclerView?.adapter = adapter
         // The ad request starts 500 ms after setup, on handler. handler must be set before the
         // view is created, because the `!!` throws if it is null.
-        handler!!.postDelayed({
+        HandlerCompat.postDelayed(handler!!, {
             loadAdWhenConfigReady()
-        }, 500L)
+        }, this, 500L)
     }
 
     @SuppressLint("LongLogTag")
@@ -257,6 +258,9 @@ class RealNewPeopleDialog : DialogFragment() {
         super.onDestroyView()
 
         // Stops playback when the view goes away, so the looping player does not outlive its view.
+        // The pending ad request and the loaded ad go with it.
         videoView?.stopPlayback()
+        handler?.removeCallbacksAndMessages(this)
+        nativeAd?.destroy()
     }
 }

@@ -101,6 +101,7 @@ class PhotoGeneratingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelCountDown()
         adHelper?.destroy()
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the ByteDance GroMore mediation SDK (v2 API): the native (feed) ad loader. Every load reports no fill, on the main thread after
-// loadAd returns.
+// loadAd returns, unless the loader is destroyed first.
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ public class GMUnifiedNativeAd {
     private final Context context;
     private final String adUnitId;
     private final List<String> adLoadInfoList = new ArrayList<>();
+    private boolean destroyed;
 
     public GMUnifiedNativeAd(Context context, String adUnitId) {
         this.context = context;
@@ -30,9 +31,14 @@ public class GMUnifiedNativeAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdLoadedFail(new AdError(NO_FILL, "no ad to fill the request"));
+                if (!destroyed) callback.onAdLoadedFail(new AdError(NO_FILL, "no ad to fill the request"));
             }
         });
+    }
+
+    /** A destroyed loader reports nothing more, not even a load still pending. */
+    public void destroy() {
+        destroyed = true;
     }
 
     public List<String> getAdLoadInfoList() {
