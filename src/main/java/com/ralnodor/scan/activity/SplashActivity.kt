@@ -65,6 +65,7 @@ class SplashActivity : BaseActivity() {
     private var oaId: String = ""
     private val viewModel: SplashViewModel by viewModels()
     private var webViewLoaded = false
+    private var segmentReported = false
 
     private val binding by lazy {
         ActivitySplashBinding.inflate(layoutInflater).also {
@@ -251,6 +252,7 @@ class SplashActivity : BaseActivity() {
         helper.getDeviceIds()
     }
 
+    @Synchronized
     private fun loadPayWebView() {
         if (webViewLoaded) return
         // Requires a genuine user and both pay URLs, so it waits until the attribution and pay
@@ -259,6 +261,8 @@ class SplashActivity : BaseActivity() {
         val urlA = AppConfig.get().getString("isPayUrlA")
         if (urlA.isEmpty()) return
         if (AppConfig.get().getString("isPayUrlB").isEmpty()) return
+        // Set before posting, so a call from another thread meanwhile returns early.
+        webViewLoaded = true
         runOnUiThread {
             showPayWebView()
         }
@@ -305,6 +309,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun reportUserSegment() {
+        segmentReported = true
         val attribution = AppConfig.get().getString("attribution")
         var isNew = false
         if (attribution.isEmpty()) {
@@ -389,8 +394,6 @@ class SplashActivity : BaseActivity() {
         } else {
             webView.loadUrl(AppConfig.get().getString("isPayUrlB"))
         }
-        // Set after loading so later calls to loadPayWebView return early.
-        webViewLoaded = true
     }
 
     private fun showPrivacyDialog() {
@@ -515,8 +518,9 @@ class SplashActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the ad, which holds this activity and its container.
+        // Releases the ad, which holds this activity and its container, and the timer.
         splashAd?.destroy()
+        progressTimer?.cancel()
     }
 
     override fun getAssets(): AssetManager = resources.assets
@@ -540,9 +544,9 @@ class SplashActivity : BaseActivity() {
             if (!isFinishing) {
                 updateProgress(0)
             }
-            // Timeout path: reports the user segment and navigates even if attribution never
-            // arrived.
-            reportUserSegment()
+            // Timeout path: reports the user segment, unless attribution already did, and
+            // navigates even if attribution never arrived.
+            if (!segmentReported) reportUserSegment()
             postNavigate()
         }
 

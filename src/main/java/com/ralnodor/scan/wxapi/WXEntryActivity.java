@@ -30,7 +30,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
      * Static so that this activity, which the SDK starts on its own, can reach the callback set in
-     * sendAuthRequest. Each request replaces the previous callback.
+     * sendAuthRequest. Each request replaces the previous callback, and a response clears it.
      */
     public static AuthCallback callback;
 
@@ -102,5 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             if (callback != null) callback.onAuthCode(code);
             finish();
         }
+        // The request is answered, so the callback, and the screen it may hold, is let go.
+        callback = null;
     }
 }

@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -64,12 +65,15 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             payReq.nonceStr = paramsObject.optString("noncestr") // 随机字符串
             payReq.timeStamp = paramsObject.optString("timestamp") // 时间戳
             payReq.sign = paramsObject.optString("sign") //签名
-            // If WeChat rejects the request no callback will arrive, so the activity closes.
+            // If WeChat rejects the request no callback will arrive, so the failure is posted here
+            // and the activity closes.
             if (!wxApi!!.sendReq(payReq)) {
+                onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_COMM })
                 finish()
             }
         } catch (e: JSONException) {
-            // Malformed JSON closes the activity without sending any PayResultEvent.
+            // Malformed JSON is posted as a failed payment, and the activity closes.
+            onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_COMM })
             finish()
             e.printStackTrace()
         }

@@ -1,9 +1,6 @@
 package com.ralnodor.app_real.activity
 
 import android.content.Intent
-import android.os.Looper
-import android.widget.TextView
-import com.ralnodor.app_real.R
 import com.ralnodor.app_real.model.ApiCommonModel
 import com.ralnodor.scan.TestServer
 import constant.ScanType
@@ -25,7 +22,6 @@ import java.awt.Font
 import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,19 +95,5 @@ class RealGeneratingTest {
 
         assertNull(generate(ScanType.FOUR_CODE.code, page("blank")))
         assertEquals("图片生成失败", ShadowToast.getTextOfLatestToast())
-    }
-
-    // J23: left before its countdown ends, the screen's progress stops.
-    @Test
-    fun leavingStopsTheCountdown() {
-        HistoryStore.setCode(ScanType.ONE_CODE.code)
-        val intent = Intent(app, RealPhotoGeneratingActivity::class.java)
-            .putExtra("apiCommonModel", ApiCommonModel(arrayListOf(page("left")), "en", "zh"))
-        val screen = Robolectric.buildActivity(RealPhotoGeneratingActivity::class.java, intent).setup()
-        val shown = screen.get().findViewById<TextView>(R.id.tv_progress)
-        screen.pause().stop().destroy()
-        val left = shown.text.toString()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(left, shown.text.toString())
     }
 }

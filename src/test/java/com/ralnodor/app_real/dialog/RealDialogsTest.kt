@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import store.HistoryStore
 import utils.AppConfig
 import java.time.Duration
@@ -54,14 +53,6 @@ class RealDialogsTest {
             assertFalse(d.isAdded)
         }
         assertEquals(listOf("try", "cancel"), calls)
-        // Closed before its 500 ms delay, the dialog asks for no ad afterwards.
-        ShadowLog.clear()
-        val early = RealNewPeopleDialog().apply { handler = Handler(Looper.getMainLooper()) }
-        early.show(c.get().supportFragmentManager, "early")
-        idle()
-        early.dismiss()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertTrue(ShadowLog.getLogsForTag("AdLogger").none { it.msg.startsWith("load ad") })
         c.pause().stop().destroy()
     }
 

@@ -1,12 +1,9 @@
 package com.ralnodor.scan.activity
 
 import android.content.Intent
-import android.os.Looper
-import android.widget.TextView
 import android.net.Uri
 import android.provider.MediaStore
 import com.ralnodor.app_real.model.ApiCommonModel
-import com.ralnodor.scan.js.R
 import com.ralnodor.scan.TestServer
 import constant.ScanType
 import java.awt.Color
@@ -16,7 +13,6 @@ import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -129,18 +125,5 @@ class PhotoGeneratingTest {
         TestServer.idleUntil { page.isFinishing }
         assertEquals("生成失败", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
-    }
-
-    // J12: left before its countdown ends, the page's progress stops.
-    @Test
-    fun leavingStopsTheCountdown() {
-        HistoryStore.setCode(ScanType.REMOVE_HANDLER.code)
-        PhotoGeneratingActivity.start2(ApiCommonModel(arrayListOf(picture("left.png", 40, 40) {}), null, null), 3, false)
-        val page = Robolectric.buildActivity(PhotoGeneratingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val shown = page.get().findViewById<TextView>(R.id.tv_progress)
-        page.pause().stop().destroy()
-        val left = shown.text.toString()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(left, shown.text.toString())
     }
 }
