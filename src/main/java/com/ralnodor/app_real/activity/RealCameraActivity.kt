@@ -1,6 +1,5 @@
 package com.ralnodor.app_real.activity
 
-import android.Manifest
 import android.content.Intent
 import android.view.View
 import androidx.camera.core.CameraSelector
