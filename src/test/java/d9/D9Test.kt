@@ -17,7 +17,7 @@ class D9Test {
         override fun iterator() = items.iterator()
     }
 
-    // J37: the array iterator (c.a) yields the elements in order, then stays at the end: every
+    // The array iterator (c.a) yields the elements in order, then stays at the end: every
     // further next() throws NoSuchElementException and hasNext stays false.
     @Test
     fun arrayIteratorStopsAtTheEnd() {
@@ -34,7 +34,7 @@ class D9Test {
         }
     }
 
-    // J37: collection to array (g_2): a new array of the elements, the shared empty array for an
+    // Collection to array (g_2): a new array of the elements, the shared empty array for an
     // empty collection, and a size() that is wrong (too big / too small) is mended by the elements
     // actually iterated; into a given array: filled and null-terminated when it is bigger, a new array
     // of its component type when it is smaller.

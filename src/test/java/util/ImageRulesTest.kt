@@ -32,7 +32,7 @@ class ImageRulesTest {
         return file.path
     }
 
-    // Issue 4: a photo whose EXIF says "turn 90°" comes out upright (sides swapped, its left half on
+    // A photo whose EXIF says "turn 90°" comes out upright (sides swapped, its left half on
     // top), as the generating screens rotate it; a photo without the tag needs no rotation.
     @Test
     fun exifRotatedPhotoComesOutUpright() {
@@ -51,7 +51,7 @@ class ImageRulesTest {
         assertEquals(20 to 40, loaded.width to loaded.height)
     }
 
-    // Issue 4: a photo longer than 2048 px is large and scaled down to 2048 on its long side, keeping
+    // A photo longer than 2048 px is large and scaled down to 2048 on its long side, keeping
     // its aspect; a smaller one is left as it is.
     @Test
     fun largePhotoIsScaledDown() {
@@ -65,7 +65,7 @@ class ImageRulesTest {
         assertSame(kept, v6.ImageProcessor.compress(kept))
     }
 
-    // Issue 4 / J13: a result image saved to the gallery is a MediaStore picture under Pictures whose
+    // A result image saved to the gallery is a MediaStore picture under Pictures whose
     // bytes read back as the same image (Robolectric's fake MediaStore); a failed copy is reported.
     @Test
     fun savedPhotoReachesTheGalleryReadable() {

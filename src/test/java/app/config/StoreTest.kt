@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
-    // Issue 4: one persisted store behind every facade; put(key, Any) stores by the value's type,
+    // One persisted store behind every facade; put(key, Any) stores by the value's type,
     // objects as JSON, and the readers the screens use get each value back through another facade.
     @Test
     fun everyFacadeReadsWhatAnotherWroteByType() {

@@ -15,7 +15,7 @@ class AdSlotsTest {
         AdSlots.getNativeAdId(), AdSlots.getSplashSlot()
     )
 
-    // J38: banner / feed ids follow the first day only; interstitial, native and splash take the
+    // Banner / feed ids follow the first day only; interstitial, native and splash take the
     // non-genuine id whatever the day, and split by first day for genuine users.
     @Test
     fun idsFollowFirstDayAndGenuine() {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    // J01: the manifest's application starts (native library, config), then the launcher splash opens
+    // The manifest's application starts (native library, config), then the launcher splash opens
     // and, on a first launch, asks for privacy consent.
     @Test
     fun appStartsAndSplashAsksForConsent() {

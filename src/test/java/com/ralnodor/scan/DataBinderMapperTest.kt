@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperTest {
-    // J36: the app's mapper hands binding on to its four library mappers and knows no layout itself.
+    // The app's mapper hands binding on to its four library mappers and knows no layout itself.
     @Test
     fun mapperListsItsFourMappersAndKnowsNoLayout() {
         val mapper = DataBinderMapperImpl()

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OaIdHelperTest {
-    // J39: the licence check refuses (no cert asset, InitSdk 1008616), so every call reaches the
+    // The licence check refuses (no cert asset, InitSdk 1008616), so every call reaches the
     // callback with an empty id; the cert is tried again on the next call.
     @Test
     fun refusedLicenceCallsBackWithEmptyId() {

@@ -42,7 +42,7 @@ class SplashFlowTest {
     fun setUp() {
         TestServer.start()
         // A device id of its own, so the stand-in backend sees a new (non-VIP) user.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "t1-${System.nanoTime()}")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-${System.nanoTime()}")
     }
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
@@ -56,7 +56,7 @@ class SplashFlowTest {
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
-    // J02: the dialog's buttons lie in its window; the links open the two privacy pages; agree needs
+    // The dialog's buttons lie in its window; the links open the two privacy pages; agree needs
     // the box ticked; ticked, consent is stored and the splash goes on (SDKs, device id); cancel
     // closes the splash.
     @Test
@@ -105,7 +105,7 @@ class SplashFlowTest {
         assertFalse(store.getBoolean("agreePrivacy"))
     }
 
-    // J03: after consent, an organic user is registered (user_info, is_vip), the A/B group and the
+    // After consent, an organic user is registered (user_info, is_vip), the A/B group and the
     // pay URLs are stored, and the splash opens the free UI.
     @Test
     fun organicSplashStoresUserAndOpensMain() {
@@ -129,7 +129,7 @@ class SplashFlowTest {
         assertFalse(store.hasKey("is_audit")) // audit / sign are for genuine users only
     }
 
-    // J03: an attributed (genuine), new, non-VIP user is sent to the pay page; sign and audit
+    // An attributed (genuine), new, non-VIP user is sent to the pay page; sign and audit
     // states are fetched for them.
     @Test
     fun attributedNewUserGoesToPayPage() {
@@ -153,7 +153,7 @@ class SplashFlowTest {
         }
     }
 
-    // J04: back in the foreground after >= 15 s in the background opens the splash with
+    // Back in the foreground after >= 15 s in the background opens the splash with
     // launch_type 2 (not after a shorter stay, nor for a genuine new user); that splash only finishes.
     @Test
     fun backAfterFifteenSecondsReopensSplashThatOnlyFinishes() {

@@ -85,12 +85,12 @@ class PayWebViewTest {
         return got
     }
 
-    // J28: the page's WeChat purchase gets the order from the server and hands its params to
+    // The page's WeChat purchase gets the order from the server and hands its params to
     // WXPayEntryActivity; WeChat is not installed, so the user stays unpaid, and the failed result is
     // reported to the server. An Alipay purchase makes the order but starts no payment.
     @Test
     fun purchaseReachesWeChatPayAndFailureIsReported() {
-        val deviceId = "t6-pay-" + System.nanoTime()
+        val deviceId = "pay-" + System.nanoTime()
         val user = signIn(deviceId)
         val page = openPage()
         val webView = webView(page.get())

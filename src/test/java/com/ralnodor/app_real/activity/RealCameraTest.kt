@@ -79,7 +79,7 @@ class RealCameraTest {
         return Triple(a, b, look)
     }
 
-    // J20: a single page goes on at once; an ID card takes the front, then the back (album) before going on.
+    // A single page goes on at once; an ID card takes the front, then the back (album) before going on.
     @Test
     fun singlePageAndIdCardSidesGoOnToGenerating() {
         val (one, _) = camera(ScanType.ONE_CODE.code)
@@ -103,7 +103,7 @@ class RealCameraTest {
         assertEquals(listOf("/photos/front.jpg", "/photos/back.jpg"), paths(j!!))
     }
 
-    // J20: multi page keeps shots (at most 10, the 11th is refused) and its thumbnail opens the batch.
+    // Multi page keeps shots (at most 10, the 11th is refused) and its thumbnail opens the batch.
     @Test
     fun multiPageBatchHoldsAtMostTenShots() {
         val (a, b) = camera(ScanType.ONE_CODE.code)
@@ -123,7 +123,7 @@ class RealCameraTest {
         assertEquals((1..10).map { "/photos/p$it.jpg" }, paths(i!!))
     }
 
-    // Issue 9: translation hands on the languages picked in the title bar (a language into itself is
+    // Translation hands on the languages picked in the title bar (a language into itself is
     // refused); the pair shown on opening (中文→英语) is the pair in use, whatever was picked last time.
     @Test
     fun translationHandsOnTheTitleBarLanguages() {
@@ -146,7 +146,7 @@ class RealCameraTest {
         assertEquals(listOf("/photos/sign.jpg"), paths(i))
     }
 
-    // J20: without permissions a shot first explains them (cancel leaves); with the camera permission
+    // Without permissions a shot first explains them (cancel leaves); with the camera permission
     // (all that Android 13+ needs), a camera error is toasted and the lens switches.
     @Test
     fun shotAsksForPermissionsAndReportsCameraErrors() {
@@ -169,7 +169,7 @@ class RealCameraTest {
         assertFalse(c.isFinishing)
     }
 
-    // J22: the batch pager counts its pages, and next sends the whole batch on and closes the camera.
+    // The batch pager counts its pages, and next sends the whole batch on and closes the camera.
     @Test
     fun batchPagerSendsTheWholeBatchOn() {
         val (camera, _, intent) = batch(3)
@@ -186,7 +186,7 @@ class RealCameraTest {
         assertTrue(camera.isFinishing)
     }
 
-    // J22: leaving the batch asks first; cancel stays, confirm returns OK and the camera empties its batch.
+    // Leaving the batch asks first; cancel stays, confirm returns OK and the camera empties its batch.
     @Test
     fun leavingTheBatchAsksAndEmptiesIt() {
         val (camera, cb, intent) = batch(2)

@@ -60,7 +60,7 @@ class RealGeneratingTest {
 
     private fun screen(i: Intent?) = i!!.component!!.className
 
-    // J23: after the ad each photo goes to the server for its scan type, and the results open their screen.
+    // After the ad each photo goes to the server for its scan type, and the results open their screen.
     @Test
     fun eachScanTypeReachesItsResultScreen() {
         ImageUtils.resultPhotoFiles.clear()
@@ -86,7 +86,7 @@ class RealGeneratingTest {
         assertEquals("SCAN TEXT\n", text!!.getStringExtra("content"))
     }
 
-    // J23: a server error or an empty result is toasted and no result screen opens.
+    // A server error or an empty result is toasted and no result screen opens.
     @Test
     fun failedOrEmptyRecognitionOpensNoResult() {
         val broken = File(app.cacheDir, "broken.jpg").apply { writeText("not an image") }.path

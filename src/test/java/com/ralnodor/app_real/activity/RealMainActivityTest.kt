@@ -72,7 +72,7 @@ class RealMainActivityTest {
             override fun loadDialog(activity: Activity) = Dialog(activity)
             override fun loginIn(amate: Int, listener: LoginCallback) {}
             override fun onInitSuccess() {}
-        }, "t4", "044")
+        }, "device", "044")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -90,12 +90,12 @@ class RealMainActivityTest {
     private fun tab(a: RealMainActivity, c: Class<*>) = tabs(a).findFragmentByTag(c.name)!!
     private fun menuIds(a: Activity) = nav(a).menu.let { m -> (0 until m.size()).map { m.getItem(it).itemId } }
 
-    // J17: home is the first tab; tabs switch by hide / show (each fragment kept) and back returns
+    // Home is the first tab; tabs switch by hide / show (each fragment kept) and back returns
     // home; the user and the refund URL come from the server, and a RefreshUserInfoEvent reads the
     // user (is_vip) again.
     @Test
     fun tabsSwitchAndUserIsRefreshedFromServer() {
-        store.putString("oaIdOrImei", "t4-main")
+        store.putString("oaIdOrImei", "main-screen")
         val a = launch()
         assertEquals(listOf(R.id.realHomeFragment, R.id.realMineFragment), menuIds(a))
         val home = tab(a, RealHomeFragment::class.java)
@@ -129,7 +129,7 @@ class RealMainActivityTest {
         assertEquals("1", store.getObject("user_info", UserInfoModel::class.java).isMember)
     }
 
-    // J17 + J32: in audit, not signed and with the task SDK up, the money graph applies and the task
+    // In audit, not signed and with the task SDK up, the money graph applies and the task
     // SDK's fragment is the tab shown first; each tab then shows its own page from any other, also
     // after HideIAAEvent takes the task tab away.
     @Test
@@ -178,7 +178,7 @@ class RealMainActivityTest {
         assertEquals(listOf(R.id.realHomeFragment, R.id.realMineFragment), menuIds(launch()))
     }
 
-    // J30: the page loads its URL under its title; back goes back in the page first, then closes.
+    // The page loads its URL under its title; back goes back in the page first, then closes.
     @Test
     fun commonWebLoadsUrlUnderTitleAndGoesBack() {
         val url = "http://127.0.0.1:${TestServer.port}/pages/refund.html"

@@ -59,7 +59,7 @@ class RealResultTest {
     private fun next(): Intent? = shadowOf(app).nextStartedActivity
     private fun started(i: Intent?, c: Class<*>) = assertEquals(c.name, i!!.component!!.className)
 
-    // J24: the pager shows the document pages and save puts the current one in the gallery.
+    // The pager shows the document pages and save puts the current one in the gallery.
     @Test
     fun documentPagesSaveToTheGallery() {
         val (_, b) = imageResult(ScanType.ONE_CODE.code, 120 to 80, 90 to 60)
@@ -78,7 +78,7 @@ class RealResultTest {
         assertEquals(null, next())
     }
 
-    // J24: saving an ID card needs VIP: a non-VIP goes to the pay page of their group and nothing is saved.
+    // Saving an ID card needs VIP: a non-VIP goes to the pay page of their group and nothing is saved.
     @Test
     fun idCardSaveByNonVipOpensThePayPage() {
         AppConfig.getInstance().putBoolean("isStrategyA", false)
@@ -100,7 +100,7 @@ class RealResultTest {
         assertEquals(120, ImageIO.read(ByteArrayInputStream(gallery.toByteArray())).width)
     }
 
-    // J24 + J25: the big image opens with the current page, and shows the very bitmap it was handed.
+    // The big image opens with the current page, and shows the very bitmap it was handed.
     @Test
     fun bigImageShowsTheCurrentPage() {
         val (_, b) = imageResult(ScanType.ONE_CODE.code, 120 to 80, 90 to 60)
@@ -117,7 +117,7 @@ class RealResultTest {
         assertTrue(big.isFinishing)
     }
 
-    // J26: the text can be edited and copied to the clipboard; home and re-shoot leave for their screens.
+    // The text can be edited and copied to the clipboard; home and re-shoot leave for their screens.
     @Test
     fun textResultCopiesEditsAndLeaves() {
         HistoryStore.setCode(ScanType.FOUR_CODE.code)

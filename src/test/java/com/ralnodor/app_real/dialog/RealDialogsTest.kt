@@ -27,7 +27,7 @@ import java.time.Duration
 class RealDialogsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    // J31: the dialog opens for its caller (handler and listener set, as a caller does), plays its
+    // The dialog opens for its caller (handler and listener set, as a caller does), plays its
     // video, asks for its feed ad, and try / cancel close it and reach the listener.
     @Test
     fun newPeopleDialogButtonsReachListener() {
@@ -56,7 +56,7 @@ class RealDialogsTest {
         c.pause().stop().destroy()
     }
 
-    // J21: RealCameraActivity shows the intro of its scan type the first time only, per scan type, at
+    // RealCameraActivity shows the intro of its scan type the first time only, per scan type, at
     // the width of its layout.
     @Test
     fun functionIntroShowsOncePerScanType() {

@@ -51,7 +51,7 @@ class RealHomeFragmentTest {
     private fun word(a: RealMainActivity, text: String) =
         arrayListOf<View>().also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().windowRect()
 
-    // J18 + J19: each tile shows its word, stores its scan type and shows the reward ad (loading on,
+    // Each tile shows its word, stores its scan type and shows the reward ad (loading on,
     // no camera yet); the ad's close opens RealCameraActivity, which works in the stored type (ID
     // card: two sides).
     @Test
@@ -77,7 +77,7 @@ class RealHomeFragmentTest {
         assertEquals(View.VISIBLE, shot.findViewById<View>(R.id.cl_identify_container).visibility)
     }
 
-    // J18: buy-VIP shows its word, stores the home entrance and opens the pay page of the user's
+    // Buy-VIP shows its word, stores the home entrance and opens the pay page of the user's
     // strategy group.
     @Test
     fun buyVipOpensPayPageWithHomeEntrance() {

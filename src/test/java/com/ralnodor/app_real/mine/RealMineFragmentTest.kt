@@ -91,7 +91,7 @@ class RealMineFragmentTest {
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
-    // J27: a non-VIP's button opens the pay page of the user's group with the mine entrance; the rows
+    // A non-VIP's button opens the pay page of the user's group with the mine entrance; the rows
     // open the orders, the refund page (refund_url), the agreement pages and about.
     @Test
     fun nonVipOpensPayPageAndRowsOpenTheirPages() {
@@ -99,7 +99,7 @@ class RealMineFragmentTest {
         store.putBoolean("isStrategyA", true)
         store.putString("isPayUrlA", payA)
         store.putString("isPayUrlB", "http://127.0.0.1:${TestServer.port}/pages/pay_b.html")
-        val v = openMine("t4-mine-rows").requireView()
+        val v = openMine("mine-rows").requireView()
         assertEquals("立即开通", text(v, R.id.tv_open_vip))
         assertEquals(View.GONE, v.findViewById<View>(R.id.ivVipLogo).visibility)
         v.findViewById<View>(R.id.tv_open_vip).performClick()
@@ -122,12 +122,12 @@ class RealMineFragmentTest {
         assertEquals(listOf(0, 1, 2), opened.subList(2, 5).map { it.getIntExtra("type", -1) })
     }
 
-    // J27: for a VIP the title and logo end before the button, which asks (CancelRightDialog) before
+    // For a VIP the title and logo end before the button, which asks (CancelRightDialog) before
     // cancelRight. The server refuses a user who is no member (a stale local is_vip): failure toast.
     // For a member it cancels: success toast, the user is read again and the tab shows the non-VIP state.
     @Test
     fun cancelRightsAsksThenCallsServer() {
-        val mine = openMine("t4-mine-cancel")
+        val mine = openMine("mine-cancel")
         val v = mine.requireView()
         val user = store.getObject("user_info", UserInfoModel::class.java)
         taskSdkUser(user.userId.toLong())

@@ -18,7 +18,7 @@ import storage.RemoteConfig
 @RunWith(RobolectricTestRunner::class)
 class CommonPagesTest {
 
-    // J05: the type extra picks the page: each loads its settings URL under its own title.
+    // The type extra picks the page: each loads its settings URL under its own title.
     @Test
     fun privacyPagesLoadTheirUrlsUnderTheirTitles() {
         val pages = listOf(Triple(0, "agreement_url", "用户协议"), Triple(1, "privacy_url", "隐私政策"),
@@ -34,7 +34,7 @@ class CommonPagesTest {
         }
     }
 
-    // J06: the version and the link span from the "q" of activity_about to the end.
+    // The version and the link span from the "q" of activity_about to the end.
     @Test
     fun aboutShowsVersionAndLinkSpan() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()

@@ -19,13 +19,13 @@ class FlowEventTest {
         override val lifecycle: Lifecycle get() = registry
     }
 
-    // Issue 5: the app-scoped bus delivers a posted event to an observer at STARTED, not to one below
+    // The app-scoped bus delivers a posted event to an observer at STARTED, not to one below
     // it (nor later: a missed event is not kept), and to that one once it has started.
     @Test
     fun postedEventReachesStartedObserversOnly() {
         val bus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowEventCoreViewModel::class.java)
         val looper = shadowOf(Looper.getMainLooper())
-        val key = "t7.flow.event"
+        val key = "flow.event"
         val started = Owner(Lifecycle.State.RESUMED)
         val created = Owner(Lifecycle.State.CREATED)
         val got = mutableListOf<String>()

@@ -60,7 +60,7 @@ class CameraActivityTest {
 
     private fun model(intent: Intent) = intent.getSerializableExtra("apiCommonModel") as ApiCommonModel
 
-    // J11: an ID card takes the front, then the back, and only then opens PhotoGeneratingActivity
+    // An ID card takes the front, then the back, and only then opens PhotoGeneratingActivity
     // with both photos (lens switched to the front camera, so the photos go on as mirrored). On
     // Android 13+ the camera permission alone lets the shutter and the lens switch work.
     @Test
@@ -93,7 +93,7 @@ class CameraActivityTest {
         assertTrue(camera.isFinishing)
     }
 
-    // J11: translation shows the language spinners (a pair of one language is refused), and a photo
+    // Translation shows the language spinners (a pair of one language is refused), and a photo
     // picked in the album goes on with the chosen pair.
     @Test
     fun albumPhotoGoesOnWithChosenLanguages() {
@@ -128,7 +128,7 @@ class CameraActivityTest {
         assertTrue(camera.isFinishing)
     }
 
-    // J11: without permissions the album and the shutter ask first, in a readable dialog; cancelling the album's dialog
+    // Without permissions the album and the shutter ask first, in a readable dialog; cancelling the album's dialog
     // stays on the page, cancelling the camera's closes it.
     @Test
     fun withoutPermissionTheDialogAsks() {

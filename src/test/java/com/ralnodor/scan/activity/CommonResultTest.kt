@@ -39,7 +39,7 @@ class CommonResultTest {
         return page to ActivtyCommonResultBinding.bind(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
-    // J13: the text result is copied to the clipboard; the result goes first into the history,
+    // The text result is copied to the clipboard; the result goes first into the history,
     // which keeps the newest three.
     @Test
     fun textIsCopiedAndHistoryKeepsNewestThree() {
@@ -56,7 +56,7 @@ class CommonResultTest {
         assertEquals(ScanType.THREE_CODE.code, history[0].code)
     }
 
-    // J13: the ID card's two result images are shown and saved to the gallery (MediaStore
+    // The ID card's two result images are shown and saved to the gallery (MediaStore
     // Pictures); a fast-jump visit writes no history.
     @Test
     fun idCardImagesAreSavedToGallery() {

@@ -24,7 +24,7 @@ import util.AppConfig
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
-    // J08: MainActivity opens on Home; tapping the Mine tab shows MineFragment.
+    // MainActivity opens on Home; tapping the Mine tab shows MineFragment.
     @Test
     fun mainShowsHomeThenMineTab() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -37,7 +37,7 @@ class MainScreenTest {
         assertEquals(R.id.mineFragment, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId)
     }
 
-    // J15: the switch flips `individuation` and loads the icon for the new state.
+    // The switch flips `individuation` and loads the icon for the new state.
     @Test
     fun individuationSwitchFlipsSettingAndIcon() {
         val screen = Robolectric.buildActivity(IndividuationActivity::class.java).setup().get()
@@ -52,7 +52,7 @@ class MainScreenTest {
         shows(R.mipmap.mine_button_close)
     }
 
-    // J16: a tap on the ad screen reports RESULT_OK and closes it.
+    // A tap on the ad screen reports RESULT_OK and closes it.
     @Test
     fun adTapSetsResultOk() {
         val ad = Robolectric.buildActivity(AdActivity::class.java).setup().get()

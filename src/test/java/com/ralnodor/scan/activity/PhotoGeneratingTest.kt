@@ -83,7 +83,7 @@ class PhotoGeneratingTest {
         return next!!
     }
 
-    // J12: after the ad, each scan type sends its photo(s) to recognition and opens the result
+    // After the ad, each scan type sends its photo(s) to recognition and opens the result
     // screen with what the stand-in server made of them.
     @Test
     fun eachScanTypeReachesResultWithServerAnswer() {
@@ -117,7 +117,7 @@ class PhotoGeneratingTest {
         assertEquals("GOOD MORNING", result.getStringExtra("content"))
     }
 
-    // J12: a photo the server cannot read ends the page with a toast and no result screen.
+    // A photo the server cannot read ends the page with a toast and no result screen.
     @Test
     fun unreadablePhotoEndsWithFailureToast() {
         val bad = File(app.filesDir, "bad.jpg").apply { writeText("not a picture") }.path

@@ -26,7 +26,7 @@ class ResultHistoryTest {
     private fun history(): List<String> = GsonUtils.fromJson<List<ResultHistoryModel>>(
         HistoryStore.getHistory(), object : TypeToken<List<ResultHistoryModel>>() {}.type).map { it.desc }
 
-    // Issue 9: saveHistory's rule from an empty history: four results keep the three newest, newest first.
+    // SaveHistory's rule from an empty history: four results keep the three newest, newest first.
     @Test
     fun historyKeepsThreeNewestFirst() {
         HistoryStore.setCode(ScanType.LICENSE.code)

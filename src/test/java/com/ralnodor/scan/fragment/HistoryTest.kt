@@ -33,7 +33,7 @@ class HistoryTest {
             .first { it.binding.tvContent.text.toString() == desc }
     }
 
-    // J10 with issue 9's cut: Home lists the records; one deleted stays deleted after the list reloads;
+    // Home lists the records; one deleted stays deleted after the list reloads;
     // a reopened licence record (six-character title) shows its title and its text after the "：" on
     // the result screen.
     @Test

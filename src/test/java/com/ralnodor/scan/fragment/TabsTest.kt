@@ -36,7 +36,7 @@ class TabsTest {
         return app.nextStartedActivity
     }
 
-    // J09: each Home tile stores its scan type and result title, then opens the camera.
+    // Each Home tile stores its scan type and result title, then opens the camera.
     @Test
     fun homeTilesStoreTypeAndTitleAndOpenCamera() {
         val main = openMain()
@@ -52,7 +52,7 @@ class TabsTest {
         }
     }
 
-    // J14: the Mine rows open personalisation, the service terms (type 0), about and the privacy policy (type 1).
+    // The Mine rows open personalisation, the service terms (type 0), about and the privacy policy (type 1).
     @Test
     fun mineRowsOpenTheirScreens() {
         val main = openMain()

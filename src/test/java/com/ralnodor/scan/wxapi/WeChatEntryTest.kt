@@ -45,7 +45,7 @@ class WeChatEntryTest {
         return Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
     }
 
-    // J33: without WeChat the login toasts; an auth response with a code reaches the callback.
+    // Without WeChat the login toasts; an auth response with a code reaches the callback.
     @Test
     fun loginWithoutWeChatToastsAndAuthCodeReachesCallback() {
         val callback = Callback()
@@ -73,7 +73,7 @@ class WeChatEntryTest {
         }
     }
 
-    // J34: pay params without WeChat toast and close the screen; a pay response (and no other kind)
+    // Pay params without WeChat toast and close the screen; a pay response (and no other kind)
     // posts PayResultEvent with its code on the flow bus.
     @Test
     fun payWithoutWeChatToastsAndPayResponsePostsResult() {

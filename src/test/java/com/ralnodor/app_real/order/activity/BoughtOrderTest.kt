@@ -29,13 +29,13 @@ class BoughtOrderTest {
 
     /** The user as the splash stores it after createUser. */
     private fun signIn(): UserInfoModel {
-        val body = RequestBodies.toRequestBody(GsonUtils.toJson(mapOf("deviceId" to "t6-order-" + System.nanoTime())))
+        val body = RequestBodies.toRequestBody(GsonUtils.toJson(mapOf("deviceId" to "order-" + System.nanoTime())))
         val user = runBlocking { ApiClient.create(ApiService::class.java).createUser(body) }.data
         AppConfig.get().putObject("user_info", user)
         return user
     }
 
-    // J29: an order made through the pay page's repository is listed; its copy icon puts the order id
+    // An order made through the pay page's repository is listed; its copy icon puts the order id
     // on the clipboard; the title bar's back closes the screen.
     @Test
     fun ordersAreListedAndOrderIdCopies() {

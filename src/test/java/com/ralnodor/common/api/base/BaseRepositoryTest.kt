@@ -22,23 +22,23 @@ class BaseRepositoryTest {
 
     private fun message(result: Result<*>) = (result as Result.Error).exception.message
 
-    private val userBody get() = RequestBodies.toRequestBody("""{"deviceId":"t7-repository-device"}""")
+    private val userBody get() = RequestBodies.toRequestBody("""{"deviceId":"repository-device"}""")
 
-    // Issue 7: against the stand-in server a non-zero code gives the server's message (unknown user),
+    // Against the stand-in server a non-zero code gives the server's message (unknown user),
     // a known code its fixed text (400: the order lacks its sku).
     @Test
     fun nonZeroCodeGivesItsMessage() = runBlocking {
         val pay = PayRepository()
         assertEquals(
-            "no user t7-nobody",
-            message(pay.queryPayOrderInfo(mapOf("userId" to "t7-nobody", "sku" to 1, "payChannel" to "weixin")))
+            "no user nobody",
+            message(pay.queryPayOrderInfo(mapOf("userId" to "nobody", "sku" to 1, "payChannel" to "weixin")))
         )
         val user = BaseRepository().call { ApiClient.create(ApiService::class.java).createUser(userBody) }
         val userId = (user as Result.Success).data.userId
         assertEquals("请求无效", message(pay.queryPayOrderInfo(mapOf("userId" to userId, "payChannel" to "weixin"))))
     }
 
-    // Issue 7: a call to a port nothing listens on gives the network message. The app's RetrofitClient
+    // A call to a port nothing listens on gives the network message. The app's RetrofitClient
     // reads base_url once per run, so the app's ApiService is bound here to a closed port.
     @Test
     fun closedPortGivesTheNetworkMessage() = runBlocking {

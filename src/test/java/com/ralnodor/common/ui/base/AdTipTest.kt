@@ -14,7 +14,7 @@ import util.AppConfig
 @RunWith(RobolectricTestRunner::class)
 class AdTipTest {
 
-    // J07: every BaseActivity adds the tip, ads on until the user turns them off; each tap flips
+    // Every BaseActivity adds the tip, ads on until the user turns them off; each tap flips
     // private_is_open_ad.
     @Test
     fun tipTapFlipsAdSetting() {

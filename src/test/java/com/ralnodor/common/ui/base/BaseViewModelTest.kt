@@ -13,7 +13,7 @@ import java.net.ConnectException
 
 @RunWith(RobolectricTestRunner::class)
 class BaseViewModelTest {
-    // Issue 5: launch posts the block's result; a block that throws leaves the result alone and sets
+    // Launch posts the block's result; a block that throws leaves the result alone and sets
     // an ErrorResult (its message; network failures get the network text) on error instead.
     @Test
     fun launchPostsResultOrSetsError() {

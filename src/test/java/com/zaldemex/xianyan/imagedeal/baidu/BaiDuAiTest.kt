@@ -39,7 +39,7 @@ class BaiDuAiTest {
         return File(app.cacheDir, "licence.png").also { ImageIO.write(image, "png", it) }.path
     }
 
-    // J35: init gets the access token; then the licence call on an image with text returns that text
+    // Init gets the access token; then the licence call on an image with text returns that text
     // (a printed licence's first unlabelled line is the company name, which the result screen shows).
     @Test
     fun tokenThenLicenceReturnsTheDrawnText() {
@@ -63,7 +63,7 @@ class BaiDuAiTest {
         assertTrue("${result!!.wordsResult}".startsWith("单位名称：ACME TRADING 2024\n"))
     }
 
-    // J35: a Baidu error reply (here: the file is no image) reaches the caller's onError with Baidu's
+    // A Baidu error reply (here: the file is no image) reaches the caller's onError with Baidu's
     // message, for the numeric error codes of OCR and the string codes of picture translation.
     @Test
     fun baiduErrorReachesOnError() {
