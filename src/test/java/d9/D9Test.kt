@@ -17,12 +17,12 @@ class D9Test {
         override fun iterator() = items.iterator()
     }
 
-    // The array iterator (c.a) yields the elements in order, then stays at the end: every
+    // The array iterator yields the elements in order, then stays at the end: every
     // further next() throws NoSuchElementException and hasNext stays false.
     @Test
     fun arrayIteratorStopsAtTheEnd() {
-        val iterator = a(arrayOf("x", "y"))
-        assertTrue(iterator is b<*>)
+        val iterator = iterator(arrayOf("x", "y"))
+        assertTrue(iterator is ArrayIterator<*>)
         assertEquals(listOf("x", "y"), iterator.asSequence().toList())
         repeat(2) {
             try {
@@ -34,27 +34,27 @@ class D9Test {
         }
     }
 
-    // Collection to array (g_2): a new array of the elements, the shared empty array for an
+    // Collection to array: a new array of the elements, the shared empty array for an
     // empty collection, and a size() that is wrong (too big / too small) is mended by the elements
     // actually iterated; into a given array: filled and null-terminated when it is bigger, a new array
     // of its component type when it is smaller.
     @Test
     fun collectionToArray() {
-        assertArrayEquals(arrayOf<Any?>("x", "y"), a(listOf("x", "y")))
-        assertSame(a, a(emptyList<String>()))
-        assertArrayEquals(arrayOf<Any?>("x", "y"), a(changing(5, "x", "y")))
-        assertArrayEquals(arrayOf<Any?>("w", "x", "y", "z"), a(changing(2, "w", "x", "y", "z")))
+        assertArrayEquals(arrayOf<Any?>("x", "y"), collectionToArray(listOf("x", "y")))
+        assertSame(EMPTY, collectionToArray(emptyList<String>()))
+        assertArrayEquals(arrayOf<Any?>("x", "y"), collectionToArray(changing(5, "x", "y")))
+        assertArrayEquals(arrayOf<Any?>("w", "x", "y", "z"), collectionToArray(changing(2, "w", "x", "y", "z")))
 
         val bigger = arrayOf<Any?>("0", "1", "2", "3")
-        assertSame(bigger, b(listOf("x", "y"), bigger))
+        assertSame(bigger, collectionToArray(listOf("x", "y"), bigger))
         assertArrayEquals(arrayOf<Any?>("x", "y", null, "3"), bigger)
         @Suppress("UNCHECKED_CAST")
         val smaller = arrayOf<String?>("0") as Array<Any?>
-        val copied = b(listOf("x", "y", "z"), smaller)
+        val copied = collectionToArray(listOf("x", "y", "z"), smaller)
         assertNotSame(smaller, copied)
         assertArrayEquals(arrayOf<Any?>("x", "y", "z"), copied)
         assertEquals(String::class.java, copied.javaClass.componentType)
-        assertSame(bigger, b(emptyList<String>(), bigger))
+        assertSame(bigger, collectionToArray(emptyList<String>(), bigger))
         assertNull(bigger[0])
     }
 }

@@ -1,22 +1,20 @@
-@file:JvmName("g_2")
-
 package d9
 
 /**
  * Shared empty array returned for every empty collection.
  */
 @JvmField
-val a: Array<Any?> = arrayOfNulls(0)
+val EMPTY: Array<Any?> = arrayOfNulls(0)
 
 /**
  * Copies the collection into a new array and tolerates the element count changing during
  * iteration.
  */
-fun a(collection: Collection<*>): Array<Any?> {
+fun collectionToArray(collection: Collection<*>): Array<Any?> {
     val size = collection.size
-    if (size == 0) return a
+    if (size == 0) return EMPTY
     val it = collection.iterator()
-    if (!it.hasNext()) return a
+    if (!it.hasNext()) return EMPTY
     var result = arrayOfNulls<Any?>(size)
     var i = 0
     while (true) {
@@ -41,7 +39,7 @@ fun a(collection: Collection<*>): Array<Any?> {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun b(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+fun collectionToArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
     val size = collection.size
     if (size == 0) {
         if (array.size > 0) {

@@ -1,10 +1,10 @@
 package d9
 
-class b<T>(@JvmField val a: Array<out T>) : Iterator<T> {
+class ArrayIterator<T>(@JvmField val array: Array<out T>) : Iterator<T> {
     @JvmField
-    var b = 0
+    var index = 0
 
-    override fun hasNext(): Boolean = (b < a.size)
+    override fun hasNext(): Boolean = (index < array.size)
 
     /**
      * On overrun the index is stepped back, so hasNext stays false and every further call throws
@@ -12,9 +12,9 @@ class b<T>(@JvmField val a: Array<out T>) : Iterator<T> {
      */
     override fun next(): T {
         try {
-            return a[b++]
+            return array[index++]
         } catch (e: ArrayIndexOutOfBoundsException) {
-            b--
+            index--
             throw NoSuchElementException(e.message)
         }
     }
