@@ -2,6 +2,7 @@ package com.ralnodor.app_real.home
 
 import android.view.View
 import app.ads.AdSlots
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralnodor.app_real.R
 import com.ralnodor.app_real.activity.RealMainActivity
 import com.ralnodor.app_real.databinding.RealFragmentHomeBinding
@@ -10,7 +11,6 @@ import constant.ScanType
 import f6.Router
 import o6.OrderEntrance
 import storage.KVFunUtils
-import t6.viewBinding
 import v6.AppConfig
 
 /**

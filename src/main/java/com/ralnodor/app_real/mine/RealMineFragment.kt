@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -27,7 +28,6 @@ import com.jxzy.task.Manager
 import com.jxzy.task.api.models.BindUserWechatReq
 import kotlinx.coroutines.Dispatchers
 import o6.OrderEntrance
-import t6.viewBinding
 import v6.AppConfig
 import v6.ProjectUtils
 import v6.ToastUtils

@@ -8,10 +8,10 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.ralnodor.common.R
 import com.ralnodor.common.databinding.ActivityAboutBinding
 import com.ralnodor.common.ui.base.BaseActivity
-import v6.StatusBarUtils
 
 class AboutActivity : BaseActivity() {
     /**
@@ -36,8 +36,8 @@ class AboutActivity : BaseActivity() {
     }
 
     override fun initView() {
-        StatusBarUtils.transparentStatusBar(this)
-        StatusBarUtils.setStatusBarLightMode(this,true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this,true)
         binding.backIcon.setOnClickListener {
             finish()
         }

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.BarUtils
 import com.ralnodor.common.databinding.ActivityPrivacyBinding
 import com.ralnodor.common.ui.base.BaseActivity
 import n6.AgreementUrls
-import v6.StatusBarUtils
 
 /**
  * 隐私政策
@@ -66,8 +66,8 @@ class PrivacyActivity : BaseActivity() {
 
     override fun initView() {
         showLoading()
-        StatusBarUtils.transparentStatusBar(this)
-        StatusBarUtils.setStatusBarLightMode(this,true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this,true)
         webView = WebView(this)
         binding.containerLayout.addView(webView)
         binding.backIcon.setOnClickListener {

@@ -11,6 +11,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.common.util.concurrent.ListenableFuture
+import com.permissionx.guolindev.PermissionX
 import com.ralnodor.app_real.model.ApiCommonModel
 import com.ralnodor.common.ui.base.BaseActivity
 import com.ralnodor.common.ui.widgets.CustomDialog
@@ -24,7 +25,6 @@ import com.tencent.bugly.crashreport.CrashReport
 import config.CameraConfig
 import constant.ScanType
 import java.io.File
-import permission.PermissionRequester
 import permission.capturePermissions
 import store.HistoryStore
 import track.EventTracker
@@ -142,7 +142,7 @@ class CameraActivity : BaseActivity() {
     fun requestAlbumPermission(permission: String, permission1: String) {
         // Both permissions must be held to open the album at once; otherwise an explanation dialog
         // is shown first and confirming opens the album.
-        if (PermissionRequester.isGranted(this, permission) && PermissionRequester.isGranted(this, permission1)) {
+        if (PermissionX.isGranted(this, permission) && PermissionX.isGranted(this, permission1)) {
             AlbumPermissionHelper.request(true, this) { paths ->
                 handleImagePath(paths[0])
             }
@@ -166,7 +166,7 @@ class CameraActivity : BaseActivity() {
     private fun requestPermissions() {
         // If any of the permissions is denied the page finishes, because it cannot work
         // without the camera.
-        PermissionRequester.init(this).permissions(capturePermissions).onExplainRequestReason { scope, deniedList ->
+        PermissionX.init(this).permissions(capturePermissions).onExplainRequestReason { scope, deniedList ->
             val dialog = CustomDialog(getString(R.string.permission_camera_self), deniedList)
             scope.showRequestReasonDialog(dialog)
         }.request { allGranted, grantedList, deniedList ->
@@ -181,7 +181,7 @@ class CameraActivity : BaseActivity() {
     private fun startCapture() {
         // Both capture modes need the capture permissions; cancelling the dialog closes the
         // page.
-        if (capturePermissions.all { PermissionRequester.isGranted(this, it) }) {
+        if (capturePermissions.all { PermissionX.isGranted(this, it) }) {
             // captureMode is set by the tapped button just before this call: 0 takes a photo, 1
             // switches the lens.
             when (captureMode) {

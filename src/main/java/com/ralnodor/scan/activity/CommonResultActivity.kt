@@ -8,12 +8,12 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
+import com.google.gson.reflect.TypeToken
 import com.ralnodor.ad_lib.manager.AdBannerManager
 import com.ralnodor.app_real.model.ResultHistoryModel
 import com.ralnodor.common.ui.base.BaseActivity
 import com.ralnodor.scan.databinding.ActivtyCommonResultBinding
 import event.EventTracker
-import reflect.TypeHolder
 import scan.ScanType
 import store.HistoryStore
 import util.AppConfig
@@ -184,7 +184,7 @@ class CommonResultActivity : BaseActivity() {
         } else {
             listModels = GsonUtils.fromJson(
                 dataStr,
-                object : TypeHolder<ArrayList<ResultHistoryModel?>?>() {}.type
+                object : TypeToken<ArrayList<ResultHistoryModel?>?>() {}.type
             )
             // History holds at most three entries, newest first. The new entry goes to the front;
             // at three, the last (oldest) entry is dropped first, e.g. [C, B, A] plus D gives

@@ -2,12 +2,12 @@ package com.ralnodor.scan.activity
 
 import android.view.LayoutInflater
 import android.view.View
+import coil.Coil
+import coil.request.ImageRequest
 import com.blankj.utilcode.util.ActivityUtils
 import com.ralnodor.common.ui.base.BaseActivity
 import com.ralnodor.scan.databinding.ActivityIndividuationBinding
 import com.ralnodor.scan.js.R
-import imageloader.ImageLoaders
-import imagerequest.LoadRequest
 import util.AppConfig
 
 class IndividuationActivity : BaseActivity() {
@@ -33,8 +33,8 @@ class IndividuationActivity : BaseActivity() {
         AppConfig.getInstance().putBoolean("individuation", !currentStatus)
 
         val imageView = binding.ivIndividuation
-        ImageLoaders.get(imageView.context).enqueue(
-            LoadRequest.Builder(imageView.context)
+        Coil.imageLoader(imageView.context).enqueue(
+            ImageRequest.Builder(imageView.context)
                 .data(
                     if (!currentStatus) R.mipmap.mine_button_open
                     else R.mipmap.mine_button_close
@@ -54,8 +54,8 @@ class IndividuationActivity : BaseActivity() {
         // 图标展示
         val imageView = binding.ivIndividuation
         // The icon mirrors the stored flag on entry: open when true, closed otherwise.
-        ImageLoaders.get(imageView.context).enqueue(
-            LoadRequest.Builder(imageView.context)
+        Coil.imageLoader(imageView.context).enqueue(
+            ImageRequest.Builder(imageView.context)
                 .data(
                     if (AppConfig.getInstance().getBoolean("individuation")) R.mipmap.mine_button_open
                     else R.mipmap.mine_button_close

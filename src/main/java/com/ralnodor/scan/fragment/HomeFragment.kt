@@ -3,6 +3,7 @@ package com.ralnodor.scan.fragment
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -13,7 +14,6 @@ import com.ralnodor.scan.adapter.RecordAdapter
 import com.ralnodor.scan.databinding.FragmentHomeBinding
 import com.ralnodor.scan.js.R
 import constant.ScanType
-import delegate.viewBinding
 import storage.KVFunUtils
 import tracking.EventTracker
 import utils.AppConfig

@@ -1,13 +1,13 @@
 package com.ralnodor.scan.fragment
 
 import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralnodor.common.activity.AboutActivity
 import com.ralnodor.common.activity.PrivacyActivity
 import com.ralnodor.common.ui.base.BaseFragment
 import com.ralnodor.scan.activity.IndividuationActivity
 import com.ralnodor.scan.databinding.FragmentMineBinding
 import com.ralnodor.scan.js.R
-import delegate.viewBinding
 import utils.StatusBarUtils
 
 /**

@@ -2,12 +2,6 @@ package permission
 
 import android.Manifest
 import android.os.Build
-import com.permissionx.guolindev.PermissionX
-
-/**
- * The camera screen's permission calls are PermissionX's own API.
- */
-typealias PermissionRequester = PermissionX
 
 /**
  * What the camera pages need to shoot or switch the lens. Android 13 (TIRAMISU) grants no storage
