@@ -84,7 +84,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
         val imageLoader = ImageLoader.Builder(binding.ivLoading.context)
             .components {
                 // ImageDecoder exists from API 28, so older devices fall back to GifDecoder.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     add(ImageDecoderDecoder.Factory())
                 } else {
                     add(GifDecoder.Factory())

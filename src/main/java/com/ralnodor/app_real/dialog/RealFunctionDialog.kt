@@ -3,6 +3,7 @@ package com.ralnodor.app_real.dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -121,9 +122,9 @@ class RealFunctionDialog : DialogFragment() {
                 mediaPlayer.start() //开始播放
                 mediaPlayer.isLooping = true //重复播放
                 mediaPlayer.setOnInfoListener { _, what, _ -> //设置监听
-                    if (what == 3) { //MEDIA_INFO_VIDEO_RENDERING_START
+                    if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                         videoView?.apply {
-                            setBackgroundColor(0x00000000) //背景设置为透明
+                            setBackgroundColor(Color.TRANSPARENT) //背景设置为透明
                         }
                         coverImage?.visibility = View.GONE //封面隐藏
 

@@ -15,13 +15,12 @@ class AdActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        setResult(0)
+        setResult(RESULT_CANCELED)
     }
 
     override fun initView() {
         binding.root.setOnClickListener {
-            // -1 equals RESULT_OK; a tap anywhere counts as success.
-            setResult(-1)
+            setResult(RESULT_OK)
             finish()
         }
 

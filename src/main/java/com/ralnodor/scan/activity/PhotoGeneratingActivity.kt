@@ -69,7 +69,7 @@ class PhotoGeneratingActivity : BaseActivity() {
             .components {
                 // ImageDecoder exists only from API 28; older devices fall back to Coil's
                 // GifDecoder for the animated image.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     add(ImageDecoderDecoder.Factory())
                 } else {
                     add(GifDecoder.Factory())

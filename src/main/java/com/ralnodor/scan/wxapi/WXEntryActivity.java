@@ -91,7 +91,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // Any nonzero errCode is reported as one generic failure, to the callback if a request set
         // one. The activity finishes on both paths.
-        if (resp.errCode != 0) {
+        if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
             if (callback != null) callback.onAuthError("登录失败");
             finish();
         } else {
