@@ -2,7 +2,6 @@ package com.ralnodor.scan.activity
 
 import android.content.ClipboardManager
 import android.content.Intent
-import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -28,13 +27,11 @@ import util.ToastUtils
 class CommonResultActivity : BaseActivity() {
 
     /**
-     * The binding class's static method "inflate" is called reflectively with this layout inflater. The
-     * first access also sets it as the content view, so nothing is shown until binding is first
-     * read.
+     * The first access also sets the inflated layout as the content view, so nothing is shown
+     * until binding is first read.
      */
     private val binding: ActivtyCommonResultBinding by lazy {
-        (ActivtyCommonResultBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivtyCommonResultBinding)
+        ActivtyCommonResultBinding.inflate(layoutInflater)
             .also { setContentView(it.root) }
     }
 

@@ -1,6 +1,5 @@
 package com.ralnodor.scan.activity
 
-import android.view.LayoutInflater
 import android.view.View
 import coil.Coil
 import coil.request.ImageRequest
@@ -13,8 +12,7 @@ import util.AppConfig
 class IndividuationActivity : BaseActivity() {
 
     private val binding: ActivityIndividuationBinding by lazy {
-        (ActivityIndividuationBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityIndividuationBinding)
+        ActivityIndividuationBinding.inflate(layoutInflater)
             .also { setContentView(it.root) }
     }
 

@@ -1,6 +1,5 @@
 package com.ralnodor.scan.activity
 
-import android.view.LayoutInflater
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.blankj.utilcode.util.ActivityUtils
@@ -12,8 +11,7 @@ import util.AppInitializer
 class MainActivity : BaseActivity() {
 
     private val binding: ActivityMainBinding by lazy {
-        (ActivityMainBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, layoutInflater) as ActivityMainBinding).also {
+        ActivityMainBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
     }
