@@ -57,7 +57,7 @@ class RealTextResultActivity : BaseActivity() {
                 "拍照翻译"
             }
         }
-        binding?.tvTitle?.text = titleText
+        binding.tvTitle.text = titleText
 
         binding.ivGoHome.let {
             // Each click disables the view and re-enables it after 1000 ms, so repeat taps in

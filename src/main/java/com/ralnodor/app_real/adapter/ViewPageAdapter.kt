@@ -15,7 +15,7 @@ class ViewPageAdapter(url: ArrayList<String>): BaseQuickAdapter<String, ViewPage
             // Decodes the bitmap from the item path on every bind, on the calling thread. A null
             // item leaves the previous image in place.
             val bitmap = BitmapUtils.getBitmap(item)
-            holder.binding!!.ivImgResult.setImageBitmap(bitmap)
+            holder.binding.ivImgResult.setImageBitmap(bitmap)
         }
     }
 

@@ -57,7 +57,7 @@ class RealNewPeopleDialog : DialogFragment() {
     var adapter: FeedAdRecyclerViewAdapter? = null
     var recyclerView: RecyclerView? = null
 
-    private var adList: MutableList<GMNativeAd>? = ArrayList()
+    private val adList: MutableList<GMNativeAd> = ArrayList()
     private var loadStartTime: Long = 0
 
     interface NewPeopleListener {
@@ -203,8 +203,8 @@ class RealNewPeopleDialog : DialogFragment() {
                 val currentAdCount = ads.size
                 AdLogger.i("onAdLoaded feed adCount=$currentAdCount")
                 // The list is cleared before adding, so only the newest batch is shown.
-                adList!!.clear()
-                adList!!.addAll(ads)
+                adList.clear()
+                adList.addAll(ads)
                 adapter?.notifyDataSetChanged()
                 if (nativeAd != null) {
                     AdLogger.d("feed adLoadInfos: " + nativeAd?.adLoadInfoList)

@@ -50,11 +50,11 @@ class FixFragmentNavigator(
         }
 
         // 获取即将或者新建要显示的fragment对象
-        var frag = manager.findFragmentByTag(className)
+        val frag = manager.findFragmentByTag(className)
             ?: instantiateFragment(context, manager, className, args)
         // The class name doubles as the fragment tag, so an existing instance is reused and only
         // its arguments are replaced.
-        frag!!.arguments = args
+        frag.arguments = args
 
         // 开启事务
         val ft = manager.beginTransaction()

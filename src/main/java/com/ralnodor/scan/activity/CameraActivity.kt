@@ -262,7 +262,7 @@ class CameraActivity : BaseActivity() {
         // The temporary indexes are set first because both spinners read them for their initial
         // selection.
         CameraConfig.initTmpIndex(fromIndex, toIndex)
-        binding.includeSpinner.root?.let { root ->
+        binding.includeSpinner.root.let { root ->
             root.visibility = View.VISIBLE
             val leftSpinnerView = root.findViewById<PowerSpinnerView>(R.id.left_spinner_view)
             val rightSpinnerView = root.findViewById<PowerSpinnerView>(R.id.right_spinner_view)
@@ -383,7 +383,7 @@ class CameraActivity : BaseActivity() {
             scanType = HistoryStore.getLastScanType()
 
             //设置标题
-            tvTitle.text = AppConfig.getInstance().getString("result_title_fake").toString()
+            tvTitle.text = AppConfig.getInstance().getString("result_title_fake")
             imgBack.setOnClickListener {
                 finish()
             }

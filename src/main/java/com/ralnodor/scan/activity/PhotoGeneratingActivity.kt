@@ -220,7 +220,7 @@ class PhotoGeneratingActivity : BaseActivity() {
     private fun prepareAndRun(path: String, next: () -> Unit) {
         currentPhoto = rotateIfNeeded(path)
         // Either preparation step signals failure with an empty path.
-        if (currentPhoto.isNullOrEmpty()) {
+        if (currentPhoto.isEmpty()) {
             finish()
             return
         }
