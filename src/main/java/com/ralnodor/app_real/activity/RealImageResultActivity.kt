@@ -144,11 +144,7 @@ class RealImageResultActivity : BaseActivity() {
             }
 
         })
-        // A local copy lets the compiler smart-cast, since adBannerManager is a mutable property.
-        val manager = adBannerManager
-        if (manager != null) {
-            manager.load(AdSlots.getBannerAdId(), AdSlots.getBannerVideoSlot())
-        }
+        adBannerManager?.load(AdSlots.getBannerAdId(), AdSlots.getBannerVideoSlot())
     }
 
     private fun initViewPager() {

@@ -186,27 +186,23 @@ class RealMainActivity : BaseActivity() {
         }
         viewModel.getConfigInfo(ConfigModelReq("044", "refund_url"))
 
-        val multiThreadingFlow =
-            Dispatchers.Main.immediate
         // Events are handled only while the activity is at least STARTED, on the main thread.
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowEventCoreViewModel::class.java)
             .observeEvent(this,
                 RefreshUserInfoEvent::class.java.name,
                 Lifecycle.State.STARTED,
-                multiThreadingFlow,
+                Dispatchers.Main.immediate,
                 false
             ) { event: RefreshUserInfoEvent ->
                 if (event.refresh)
                     requestCreateUser()
             }
 
-        val multiThreadingFlow2 =
-            Dispatchers.Main.immediate
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(FlowEventCoreViewModel::class.java)
             .observeEvent(this,
                 HideIAAEvent::class.java.name,
                 Lifecycle.State.STARTED,
-                multiThreadingFlow2,
+                Dispatchers.Main.immediate,
                 false
             ) { event: HideIAAEvent ->
                 if (event.hidden){

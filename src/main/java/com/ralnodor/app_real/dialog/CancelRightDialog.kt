@@ -68,9 +68,7 @@ class CancelRightDialog(var listener: ConfirmListener) : DialogFragment() {
         super.onStart()
         dialog?.let {
             val dm = DisplayMetrics()
-            val windowManager = activity?.windowManager
-            val display = windowManager?.defaultDisplay
-            display?.getMetrics(dm)
+            activity?.windowManager?.defaultDisplay?.getMetrics(dm)
 
             // 手动设置宽高
             val width = (dm.widthPixels * 0.8).toInt()

@@ -82,9 +82,7 @@ class RealNewPeopleDialog : DialogFragment() {
         super.onStart()
         dialog?.let {
             val dm = DisplayMetrics()
-            val windowManager = activity?.windowManager
-            val display = windowManager?.defaultDisplay
-            display?.getMetrics(dm)
+            activity?.windowManager?.defaultDisplay?.getMetrics(dm)
 
             // 手动设置宽高
             val width = (dm.widthPixels * 0.85).toInt()

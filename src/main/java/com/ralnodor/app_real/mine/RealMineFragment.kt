@@ -126,14 +126,12 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
         binding.refundLayout.setOnClickListener(this)
         binding.aboutLayout.setOnClickListener(this)
 
-        val mipmapres = R.mipmap.ic_avatar
         binding.avatarIcon.let {
-            var imageLoader = Coil.imageLoader(it.context)
-            var request = ImageRequest.Builder(it.context).data(mipmapres).target(it)
+            val imageLoader = Coil.imageLoader(it.context)
+            val request = ImageRequest.Builder(it.context).data(R.mipmap.ic_avatar).target(it)
             request.transformations(coil.transform.CircleCropTransformation())
             request.scale(Scale.FILL)
-            var completeRequest = request.build()
-            imageLoader.enqueue(completeRequest)
+            imageLoader.enqueue(request.build())
         }
     }
 

@@ -158,10 +158,7 @@ class PhotoGeneratingActivity : BaseActivity() {
         // value.
         progress = if (step >= 100) 100 else progress + step
         binding.progressBar.progress = progress
-        val sb = StringBuilder()
-        sb.append(progress)
-        sb.append("%")
-        binding.tvProgress.text = sb.toString()
+        binding.tvProgress.text = "$progress%"
     }
 
     private fun processPhoto(path: String): String {

@@ -194,8 +194,7 @@ class SplashActivity : BaseActivity() {
             userId.toLong(),
             object : TaskListener {
                 override fun loadDialog(activity: Activity): Dialog {
-                    val mProgressDialog = LoadingDialog(activity)
-                    return mProgressDialog
+                    return LoadingDialog(activity)
                 }
 
                 override fun loginIn(amate: Int, listener: LoginCallback) {
@@ -248,8 +247,7 @@ class SplashActivity : BaseActivity() {
 
     private fun fetchDeviceIds() {
         // The helper's result is handed to onOaIdReceived, which runs handleOaId on the UI thread.
-        val helper = OaIdHelper({ it -> onOaIdReceived(it) }, this)
-        helper.getDeviceIds()
+        OaIdHelper({ onOaIdReceived(it) }, this).getDeviceIds()
     }
 
     @Synchronized
