@@ -136,11 +136,11 @@ class RealMainActivity : BaseActivity() {
         )
         for (i in 0 until binding.bottomNavigationView.menu.size()) {
             val menuItem = binding.bottomNavigationView.menu.getItem(i)
-            val ass = AbsoluteSizeSpan(SizeUtils.px2dp(resources.getDimension(
+            val sizeSpan = AbsoluteSizeSpan(SizeUtils.px2dp(resources.getDimension(
                 com.ralnodor.common.R.dimen.sp_12)),true)
             val spannableStringBuilder = SpannableStringBuilder(menuItem.title)
             // The span covers the whole title, from 0 to its length.
-            spannableStringBuilder.setSpan(ass, 0, spannableStringBuilder.length,0)
+            spannableStringBuilder.setSpan(sizeSpan, 0, spannableStringBuilder.length,0)
             menuItem.title = spannableStringBuilder
         }
     }

@@ -489,10 +489,10 @@ class SplashActivity : BaseActivity() {
         })
         val adId = AdSlots.getNativeAdId()
 
-        val policy =
+        val userId =
             AppConfig.get().getString("oaIdOrImei")
         splashAd?.loadAd(
-            policy, adId, AdSlots.getSplashSlot(), binding.splashContainer
+            userId, adId, AdSlots.getSplashSlot(), binding.splashContainer
         )
     }
 

@@ -85,8 +85,8 @@ class SplashDialog(val listener: SplashListener) :DialogFragment(){
             listener.cancel()
         }
 
-        val chackBox = view.findViewById<CheckBox>(R.id.cb_agree)
-        chackBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        val checkBox = view.findViewById<CheckBox>(R.id.cb_agree)
+        checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 agreed = true
                 tvAgree.background = ContextCompat.getDrawable(requireContext(),R.drawable.shape_dialog_button_sure)
@@ -96,11 +96,11 @@ class SplashDialog(val listener: SplashListener) :DialogFragment(){
             }
         }
         view.findViewById<View>(R.id.view_check).setOnClickListener{
-            chackBox.setChecked(!chackBox.isChecked)
+            checkBox.setChecked(!checkBox.isChecked)
         }
         // The change listener fires only on changes, so agreed is seeded from the checkbox's
         // initial state.
-        agreed = chackBox.isChecked
+        agreed = checkBox.isChecked
 
 
         val tvContent = view.findViewById<TextView>(R.id.tv_content)
@@ -112,8 +112,8 @@ class SplashDialog(val listener: SplashListener) :DialogFragment(){
         val end = spannableString.indexOf("》") + 1
         // The second link runs from 4 characters before 策 to 1 after it, 6 characters long. If 策
         // is at index 20, the span is [16, 22).
-        val end2 = spannableString.indexOf("策").minus(4)
-        val start2 = end2.plus(6)
+        val policyStart = spannableString.indexOf("策").minus(4)
+        val policyEnd = policyStart.plus(6)
         val clickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // The first link passes 0 and the second passes 1 to PrivacyActivity.start.
@@ -136,11 +136,11 @@ class SplashDialog(val listener: SplashListener) :DialogFragment(){
                 ds.isUnderlineText = false
             }
         }
-        spannableString.setSpan(clickSpan2, end2, start2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(clickSpan2, policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // ClickableSpan receives taps only when the TextView uses LinkMovementMethod.
         tvContent.movementMethod = LinkMovementMethod.getInstance()
-        // A highlight color of 0 removes the background flash on a tapped link.
-        tvContent.highlightColor = 0
+        // A transparent highlight removes the background flash on a tapped link.
+        tvContent.highlightColor = Color.TRANSPARENT
         tvContent.setText(spannableString)
     }
 

@@ -117,7 +117,7 @@ public interface BaiDuAiApi {
 
     @FormUrlEncoded
     @POST("rest/2.0/image-process/v1/customize_stylization")
-    Call<DealImageRes> customizeStylization(@Field("image") String image, @Field("style") String styleTrans, @Query("access_token") String accessToken);
+    Call<DealImageRes> customizeStylization(@Field("image") String image, @Field("style") String style, @Query("access_token") String accessToken);
 
     /**
      * No access_token parameter here; the map carries every query parameter, and the reply is
@@ -134,7 +134,7 @@ public interface BaiDuAiApi {
     Call<Txt2imgRes> txt2img(@Body Txt2img txt2img, @Query("access_token") String accessToken);
 
     @POST("rpc/2.0/ernievilg/v1/getImg")
-    Call<GetImg> getImg(@Body Txt2imgRes.Data txt2img, @Query("access_token") String accessToken);
+    Call<GetImg> getImg(@Body Txt2imgRes.Data data, @Query("access_token") String accessToken);
 
     @FormUrlEncoded
     @POST("rest/2.0/ocr/v1/business_license")
@@ -155,13 +155,13 @@ public interface BaiDuAiApi {
     Call<DealImageRes> inpainting(@Body Inpainting inpainting, @Query("access_token") String accessToken);
 
     @POST("rest/2.0/face/v1/editattr")
-    Call<DealImageRes> editor(@Body Editor inpainting, @Query("access_token") String accessToken);
+    Call<DealImageRes> editor(@Body Editor editor, @Query("access_token") String accessToken);
 
     @POST("rest/2.0/face/v1/merge")
-    Call<DealImageRes> merge(@Body Merge inpainting, @Query("access_token") String accessToken);
+    Call<DealImageRes> merge(@Body Merge merge, @Query("access_token") String accessToken);
 
     @POST("rest/2.0/face/v3/multi-search")
-    Call<MultiSearchRes> multiSearch(@Body MultiSearchReq merge, @Query("access_token") String accessToken);
+    Call<MultiSearchRes> multiSearch(@Body MultiSearchReq multiSearchReq, @Query("access_token") String accessToken);
 
     /**
      * Multipart: the image is a prepared part, and every query parameter, including any token,
