@@ -1,5 +1,5 @@
 // Stand-in for the app's analytics event tracker: records each event, page view, user type and ad
-// load time to the log. event, r6, track, tracker and tracking.EventTracker name this same object.
+// load time to the log.
 package analytics
 
 import android.content.Context

@@ -1,5 +1,4 @@
-// Stand-in for the app's ad module: callback of com.ralnodor.ad_lib.manager.AdBannerManager
-// (listener.AdBannerListener names this same type).
+// Stand-in for the app's ad module: callback of com.ralnodor.ad_lib.manager.AdBannerManager.
 package x5
 
 interface AdBannerListener {

@@ -2,7 +2,7 @@ package m6
 
 /**
  * Builds the app's config. CommonApplication names the channel with setChannel; MainApplication
- * (as sdk.SdkConfig) names it with setBuildType and the option with setOption.
+ * names it with setBuildType and the option with setOption.
  */
 class AppConfigBuilder : AppConfigBase() {
 

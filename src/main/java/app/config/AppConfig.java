@@ -11,8 +11,6 @@ import com.blankj.utilcode.util.Utils;
 
 /**
  * The app's one key-value store: one SharedPreferences file, objects kept there as Gson JSON.
- * config, storage, util, utils and v6 AppConfig and v6.SpHelper are this class under other names,
- * so a key written through one of them is read back through any other.
  */
 public class AppConfig {
 

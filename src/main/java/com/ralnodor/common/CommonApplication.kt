@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.multidex.MultiDex
+import app.config.AppConfig
 import com.blankj.utilcode.util.Utils
 import kotlin.properties.Delegates
 import m6.AppConfigBase
@@ -14,7 +15,6 @@ import m6.ReleaseFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
 import q6.AppInitializer
-import v6.AppConfig
 
 open class CommonApplication : Application(),CameraXConfig.Provider {
     companion object {

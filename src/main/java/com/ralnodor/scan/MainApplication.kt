@@ -5,14 +5,14 @@ import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.config.AppConfig
 import com.blankj.utilcode.util.ActivityUtils
 import com.ralnodor.common.CommonApplication
 import com.ralnodor.scan.activity.SplashActivity
 import com.ralnodor.scan.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import config.AppConfig
-import sdk.SdkConfig
-import sdk.SdkOption
+import m6.AppConfigBuilder
+import m6.ReleaseFlag
 
 class MainApplication : CommonApplication() {
     private val tag = "MainApplication"
@@ -21,10 +21,10 @@ class MainApplication : CommonApplication() {
     var lastStopTime = 0L
 
     private fun initSdk() {
-        val config = SdkConfig()
+        val config = AppConfigBuilder()
         appConfig = config
         config.setDebug(false)
-            .setOption(SdkOption(false))
+            .setOption(ReleaseFlag(false))
             .setAppName("julyScan")
             .setBuildType("release")
 
@@ -38,7 +38,7 @@ class MainApplication : CommonApplication() {
     }
 
     fun initWxApi() {
-        storage.AppConfig.get().putString("wx_app_id", "YOUR_WX_APP_ID")
+        AppConfig.get().putString("wx_app_id", "YOUR_WX_APP_ID")
         wxApi = WXEntryActivity.createApi(context, "YOUR_WX_APP_ID")
     }
 

@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.config.AppConfig
 import com.blankj.utilcode.util.DeviceUtils
 import com.ralnodor.app_real.activity.PayWebViewActivity
 import com.ralnodor.common.activity.AboutActivity
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import storage.AppConfig
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)

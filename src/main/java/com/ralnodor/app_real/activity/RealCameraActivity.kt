@@ -8,6 +8,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import app.config.AppConfig
 import com.blankj.utilcode.util.ActivityUtils
 import com.ralnodor.app_real.databinding.ActivityRealCameraBinding
 import com.ralnodor.app_real.dialog.RealFunctionDialog
@@ -18,20 +19,19 @@ import com.ralnodor.common.ui.widgets.CustomDialog
 import com.ralnodor.common.ui.widgets.PermissionDialog
 import com.tencent.bugly.crashreport.CrashReport
 import analytics.EventTracker
-import constants.ScanType
+import constant.ScanType
 import feature.CameraHolder
-import feature.HistoryStore
 import image.ImageLoader
 import java.io.File
 import com.permissionx.guolindev.PermissionX
 import permission.capturePermissions
 import config.CameraConfig
-import utils.AppConfig
+import store.HistoryStore
+import util.StatusBarUtils
 import utils.DisplayUtils
 import utils.PhotoFileManager
 import utils.PhotoPicker
-import utils.StatusBarUtils
-import utils.ToastUtils
+import v6.ToastUtils
 
 class RealCameraActivity : BaseTabLayout() {
 

@@ -1,20 +1,20 @@
 package com.ralnodor.app_real.activity
 
+import analytics.EventTracker
 import androidx.viewpager2.widget.ViewPager2
+import app.config.AppConfig
 import com.blankj.utilcode.util.ActivityUtils
 import com.ralnodor.ad_lib.manager.AdBannerManager
 import com.ralnodor.app_real.adapter.ViewPageAdapter
 import com.ralnodor.app_real.databinding.ActivityRealImageResultBinding
 import com.ralnodor.common.ui.base.BaseActivity
-import f6.HistoryStore
+import constant.ScanType
 import f6.Router
-import o6.ScanType
-import r6.EventTracker
+import store.HistoryStore
 import v6.AdLogger
 import v6.BitmapUtils
 import v6.ImageSaver
 import v6.ImageUtils
-import v6.SpHelper
 import v6.ToastUtils
 import v6.UserManager
 import x5.AdBannerListener
@@ -125,9 +125,9 @@ class RealImageResultActivity : BaseActivity() {
         loadAd()
         // Only the first visit sets both flags. Later visits leave not_show_interstitial_flag as
         // stored.
-        if (!SpHelper.getInstance().getBoolean("is_not_new_people")) {
-            SpHelper.getInstance().put("is_not_new_people", true)
-            SpHelper.getInstance().put("not_show_interstitial_flag",true)
+        if (!AppConfig.getInstance().getBoolean("is_not_new_people")) {
+            AppConfig.getInstance().put("is_not_new_people", true)
+            AppConfig.getInstance().put("not_show_interstitial_flag",true)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ralnodor.app_real.activity
 
+import analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -13,6 +14,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.activity.viewModels
+import app.config.AppConfig
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
@@ -29,14 +31,12 @@ import com.ralnodor.common.R.drawable
 import com.ralnodor.common.ui.base.BaseActivity
 import store.HistoryStore
 import constant.ScanType
-import tracker.EventTracker
-import util.AppConfig
 import util.BitmapHelper
 import util.ImageProcessor
-import util.ToastUtils
 import ad.AdHelper
 import listener.AdCallback
 import app.ads.AdSlots
+import v6.ToastUtils
 
 class RealPhotoGeneratingActivity : BaseActivity() {
     /**

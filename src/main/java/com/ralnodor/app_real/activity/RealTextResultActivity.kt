@@ -1,21 +1,21 @@
 package com.ralnodor.app_real.activity
 
+import analytics.EventTracker
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import app.ads.AdSlots
+import app.config.AppConfig
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.ralnodor.ad_lib.manager.AdBannerManager
 import com.ralnodor.app_real.databinding.ActivityRealTextResultBinding
 import com.ralnodor.common.ui.base.BaseActivity
-import event.EventTracker
-import history.HistoryStore
-import listener.AdBannerListener
-import scan.ScanType
-import utils.AdLogger
-import utils.AppConfig
-import utils.ToastUtils
+import constant.ScanType
+import store.HistoryStore
+import v6.AdLogger
+import v6.ToastUtils
+import x5.AdBannerListener
 
 class RealTextResultActivity : BaseActivity() {
 

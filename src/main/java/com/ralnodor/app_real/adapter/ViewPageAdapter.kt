@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralnodor.app_real.databinding.AdapterViewpageItemBinding
-import utils.BitmapUtils
+import util.BitmapUtils
 
 class ViewPageAdapter(url: ArrayList<String>): BaseQuickAdapter<String, ViewPageAdapter.MyViewHolder>(url) {
 

@@ -18,8 +18,8 @@ import android.widget.VideoView
 import androidx.fragment.app.DialogFragment
 import com.ralnodor.app_real.R
 import com.ralnodor.common.CommonApplication
+import constant.ScanType
 import store.HistoryStore
-import scan.ScanType
 
 /**
  * Shows a looping demo video with a title and text chosen by the current scan type. The first

@@ -1,5 +1,6 @@
 package com.ralnodor.app_real.dialog
 
+import analytics.EventTracker
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -35,9 +36,8 @@ import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption
 import com.ralnodor.ad_lib.adapter.FeedAdRecyclerViewAdapter
 import com.ralnodor.app_real.R
 import com.ralnodor.common.CommonApplication
-import track.EventTracker
-import log.AdLogger
 import app.ads.AdSlots
+import v6.AdLogger
 
 /**
  * Dialog for new users. It loops the scan_text demo video with a cover frame and loads one native

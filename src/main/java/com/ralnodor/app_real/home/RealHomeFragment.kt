@@ -2,6 +2,7 @@ package com.ralnodor.app_real.home
 
 import android.view.View
 import app.ads.AdSlots
+import app.config.AppConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ralnodor.app_real.R
 import com.ralnodor.app_real.activity.RealMainActivity
@@ -9,9 +10,8 @@ import com.ralnodor.app_real.databinding.RealFragmentHomeBinding
 import com.ralnodor.common.ui.base.BaseFragment
 import constant.ScanType
 import f6.Router
-import o6.OrderEntrance
-import storage.KVFunUtils
-import v6.AppConfig
+import order.OrderEntrance
+import store.HistoryStore
 
 /**
  * 首页: the four functions and the VIP entrance.
@@ -35,7 +35,7 @@ class RealHomeFragment : BaseFragment(R.layout.real_fragment_home), View.OnClick
      * The scan type is stored first; the camera opens when RealMainActivity's reward ad closes.
      */
     private fun startScan(type: Int) {
-        KVFunUtils.setCode(type)
+        HistoryStore.setCode(type)
         val activity = requireActivity() as RealMainActivity
         activity.showLoading()
         activity.mAdRewardManager.showAd(

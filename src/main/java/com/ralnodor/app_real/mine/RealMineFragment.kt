@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import app.config.AppConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.Coil
 import coil.request.ImageRequest
@@ -27,8 +28,7 @@ import com.ralnodor.common.ui.base.BaseFragment
 import com.jxzy.task.Manager
 import com.jxzy.task.api.models.BindUserWechatReq
 import kotlinx.coroutines.Dispatchers
-import o6.OrderEntrance
-import v6.AppConfig
+import order.OrderEntrance
 import v6.ProjectUtils
 import v6.ToastUtils
 

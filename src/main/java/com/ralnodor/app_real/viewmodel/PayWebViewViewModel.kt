@@ -2,6 +2,7 @@ package com.ralnodor.app_real.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.config.AppConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.ralnodor.common.api.base.BaseResponse
 import com.ralnodor.common.api.base.Result
@@ -9,14 +10,13 @@ import com.ralnodor.common.model.PayOrderInfo
 import com.ralnodor.common.model.QueryUserSignReq
 import com.ralnodor.common.model.UserInfoModel
 import com.ralnodor.common.ui.base.BaseViewModel
+import order.OrderEntrance
 import repository.PayRepository
 import api.ApiService
 import kotlinx.coroutines.launch
 import network.ApiClient
-import tracker.TrackerEntranceEnum
-import util.AppConfig
 import util.RequestBodies
-import util.ToastUtils
+import v6.ToastUtils
 
 class PayWebViewViewModel : BaseViewModel() {
     var repository = PayRepository()
@@ -34,7 +34,7 @@ class PayWebViewViewModel : BaseViewModel() {
             "userId" to userInfoModel.userId,
             "sku" to sku,
             "payChannel" to payChannel,
-            "orderEntrance" to AppConfig.get().getString("tracker_order_entrance", TrackerEntranceEnum.NULL.orderEntrance)
+            "orderEntrance" to AppConfig.get().getString("tracker_order_entrance", OrderEntrance.NULL.orderEntrance)
         )
         // This is set before the request runs, so it holds the requested channel even if the query
         // fails.

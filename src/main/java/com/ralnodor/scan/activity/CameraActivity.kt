@@ -1,5 +1,6 @@
 package com.ralnodor.scan.activity
 
+import analytics.EventTracker
 import android.Manifest
 import android.os.Build
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import app.config.AppConfig
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.common.util.concurrent.ListenableFuture
 import com.permissionx.guolindev.PermissionX
@@ -27,13 +29,11 @@ import constant.ScanType
 import java.io.File
 import permission.capturePermissions
 import store.HistoryStore
-import track.EventTracker
+import util.StatusBarUtils
 import utils.AlbumPermissionHelper
-import utils.AppConfig
 import utils.AspectRatioHelper
 import utils.FilePathHelper
-import utils.StatusBarUtils
-import utils.ToastUtils
+import v6.ToastUtils
 
 /**
  * 相机页面

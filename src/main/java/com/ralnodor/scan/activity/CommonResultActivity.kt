@@ -1,8 +1,10 @@
 package com.ralnodor.scan.activity
 
+import analytics.EventTracker
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
+import app.config.AppConfig
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -12,14 +14,12 @@ import com.ralnodor.ad_lib.manager.AdBannerManager
 import com.ralnodor.app_real.model.ResultHistoryModel
 import com.ralnodor.common.ui.base.BaseActivity
 import com.ralnodor.scan.databinding.ActivtyCommonResultBinding
-import event.EventTracker
-import scan.ScanType
+import constant.ScanType
 import store.HistoryStore
-import util.AppConfig
 import util.BitmapUtils
 import util.ImageUtils
 import util.PhotoSaver
-import util.ToastUtils
+import v6.ToastUtils
 
 /**
  * desc   : 扫描结果

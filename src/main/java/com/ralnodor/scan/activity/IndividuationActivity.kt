@@ -1,13 +1,13 @@
 package com.ralnodor.scan.activity
 
 import android.view.View
+import app.config.AppConfig
 import coil.Coil
 import coil.request.ImageRequest
 import com.blankj.utilcode.util.ActivityUtils
 import com.ralnodor.common.ui.base.BaseActivity
 import com.ralnodor.scan.databinding.ActivityIndividuationBinding
 import com.ralnodor.scan.js.R
-import util.AppConfig
 
 class IndividuationActivity : BaseActivity() {
 

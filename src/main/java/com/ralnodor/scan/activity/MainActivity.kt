@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.ralnodor.common.ui.base.BaseActivity
 import com.ralnodor.scan.databinding.ActivityMainBinding
 import com.ralnodor.scan.js.R
-import util.AppInitializer
+import q6.AppInitializer
 
 class MainActivity : BaseActivity() {
 

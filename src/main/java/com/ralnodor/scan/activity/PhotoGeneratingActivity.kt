@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.CountDownTimer
 import androidx.activity.viewModels
+import app.config.AppConfig
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
@@ -17,14 +18,13 @@ import com.ralnodor.common.ui.base.BaseActivity
 import com.ralnodor.scan.databinding.LayoutGeneratePictureWaitingBinding
 import com.ralnodor.scan.js.R
 import com.ralnodor.scan.viewmodel.PhotoGeneratingViewModel
-import f6.HistoryStore
-import o6.ScanType
+import constant.ScanType
 import app.ads.AdSlots
+import store.HistoryStore
 import v6.AdLogger
-import v6.AppConfig
 import v6.BitmapStore
 import v6.ImageProcessor
-import v6.ToastHelper
+import v6.ToastUtils
 import x5.AdListener
 import y5.AdHelper
 
@@ -125,7 +125,7 @@ class PhotoGeneratingActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel.getErrorLiveData().observe(this) {
-            ToastHelper.show("生成失败")
+            ToastUtils.show("生成失败")
             cancelCountDown()
             finish()
         }
@@ -181,14 +181,14 @@ class PhotoGeneratingActivity : BaseActivity() {
         }
         // An empty result makes prepareAndRun finish the screen.
         if (bitmap == null) {
-            ToastHelper.show("生成出错")
+            ToastUtils.show("生成出错")
             process = ""
         }
         bitmap?.let {
             BitmapStore.saveBitmap(bitmap, {
                 process = it
             }, {
-                ToastHelper.show(it)
+                ToastUtils.show(it)
                 process = ""
             })
         }
@@ -205,7 +205,7 @@ class PhotoGeneratingActivity : BaseActivity() {
             BitmapStore.saveBitmap(bitmap, {
                 rotate = processPhoto(it)
             }, {
-                ToastHelper.show(it)
+                ToastUtils.show(it)
             })
         } else {
             rotate = processPhoto(path)
@@ -234,7 +234,7 @@ class PhotoGeneratingActivity : BaseActivity() {
         updateProgress(100)
 
         if (photoPath.isNullOrEmpty()) {
-            ToastHelper.show("生成失败")
+            ToastUtils.show("生成失败")
             finish()
             return
         }

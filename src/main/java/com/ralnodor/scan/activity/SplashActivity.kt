@@ -2,6 +2,7 @@ package com.ralnodor.scan.activity
 
 import ads.AdManager
 import ads.SplashAd
+import analytics.EventTracker
 import app.ads.AdSlots
 import analytics.Analytics
 import android.annotation.SuppressLint
@@ -14,6 +15,7 @@ import android.util.Log
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.config.AppConfig
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -49,11 +51,9 @@ import dialog.LoadingDialog
 import app.login.LoginCallback
 import order.OrderEntrance
 import org.json.JSONObject
-import storage.AppConfig
 import storage.RemoteConfig
 import taskconfig.TaskConfig
 import taskparams.TaskParams
-import tracker.EventTracker
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {

@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
 import coil.dispose
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralnodor.app_real.model.ResultHistoryModel
 import com.ralnodor.scan.activity.CommonResultActivity
 import com.ralnodor.scan.databinding.ItemRecordBinding
 import imageloader.loadImage
-import storage.KVFunUtils
-import utils.AppConfig
 import java.io.File
+import store.HistoryStore
 
 /**
  * Rows come from list, which is also the list handed to the base adapter; deletions are delegated
@@ -53,7 +53,7 @@ class RecordAdapter(
         binding.ivDelete.setOnClickListener { onDeleteListener.delete(list.indexOf(itm)) }
         binding.root.setOnClickListener {
             // Restores the scan type and title this record was made with, as startScan does for a new scan.
-            KVFunUtils.setCode(itm.code)
+            HistoryStore.setCode(itm.code)
             AppConfig.getInstance().put("result_title_fake", itm.desc.substringBefore("："))
             // desc starts with the title and a full-width colon, which the result page does not show
             CommonResultActivity.start(

@@ -1,8 +1,10 @@
 package com.ralnodor.scan.fragment
 
+import analytics.EventTracker
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
@@ -14,11 +16,9 @@ import com.ralnodor.scan.adapter.RecordAdapter
 import com.ralnodor.scan.databinding.FragmentHomeBinding
 import com.ralnodor.scan.js.R
 import constant.ScanType
-import storage.KVFunUtils
-import tracking.EventTracker
-import utils.AppConfig
-import utils.StatusBarUtils
-import utils.ToastUtils
+import store.HistoryStore
+import util.StatusBarUtils
+import v6.ToastUtils
 
 /**
  * 首页
@@ -48,10 +48,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
 
     private fun loadHistory() {
         // An empty stored string means no history, so the empty-state layout is shown.
-        if (KVFunUtils.getHistoryJson().isNotEmpty()) {
+        if (HistoryStore.getHistoryJson().isNotEmpty()) {
             val typeToken = object : TypeToken<ArrayList<ResultHistoryModel>>() {
             }.type
-            val list = Gson().fromJson<ArrayList<ResultHistoryModel>>(KVFunUtils.getHistoryJson(), typeToken)
+            val list = Gson().fromJson<ArrayList<ResultHistoryModel>>(HistoryStore.getHistoryJson(), typeToken)
             if (list.isNotEmpty()) {
                 adapter = RecordAdapter(list, object : RecordAdapter.OnDeleteListener {
                     override fun delete(position: Int) {
@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
                         // The remaining list is written back as JSON so the deletion survives the
                         // next reload.
                         val json = GsonUtils.toJson(list)
-                        KVFunUtils.setHistoryJson(json)
+                        HistoryStore.setHistoryJson(json)
                         // Deleting the last record shows the empty-state layout again.
                         if (list.isEmpty()) {
                             binding.layoutHistory.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
      * The scan type is stored before CameraActivity starts.
      */
     private fun startScan(type: Int) {
-        KVFunUtils.setCode(type)
+        HistoryStore.setCode(type)
         CameraActivity.launch()
     }
 

@@ -8,7 +8,7 @@ import com.ralnodor.common.ui.base.BaseFragment
 import com.ralnodor.scan.activity.IndividuationActivity
 import com.ralnodor.scan.databinding.FragmentMineBinding
 import com.ralnodor.scan.js.R
-import utils.StatusBarUtils
+import util.StatusBarUtils
 
 /**
  * 我的

@@ -3,6 +3,7 @@ package com.ralnodor.scan.wxapi
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.config.AppConfig
 import com.ralnodor.common.flowevent.ApplicationScopeViewModelProvider
 import com.ralnodor.common.flowevent.FlowEventCoreViewModel
 import com.ralnodor.common.model.PayResultEvent
@@ -16,7 +17,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.json.JSONException
 import org.json.JSONObject
-import v6.AppConfig
 import v6.ToastUtils
 
 /**

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import api.ApiService
+import app.config.AppConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.ralnodor.app_real.R
 import com.ralnodor.app_real.model.event.RefreshUserInfoEvent
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import util.AppConfig
 import util.RequestBodies
 
 @RunWith(RobolectricTestRunner::class)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import app.config.AppConfig
 import app.login.LoginCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jxzy.task.Manager
@@ -39,7 +40,6 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import stubserver.StubServer
 import taskconfig.TaskConfig
-import util.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class RealMainActivityTest {

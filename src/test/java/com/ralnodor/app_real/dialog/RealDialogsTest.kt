@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.config.AppConfig
 import com.ralnodor.app_real.R
 import com.ralnodor.app_real.activity.RealCameraActivity
 import com.ralnodor.app_real.activity.RealMainActivity
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import store.HistoryStore
-import utils.AppConfig
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)

@@ -3,6 +3,7 @@ package com.ralnodor.app_real.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.config.AppConfig
 import com.ralnodor.app_real.R
 import com.ralnodor.app_real.activity.PayWebViewActivity
 import com.ralnodor.app_real.activity.RealCameraActivity
@@ -10,7 +11,7 @@ import com.ralnodor.app_real.activity.RealMainActivity
 import com.ralnodor.scan.TestServer
 import com.ralnodor.scan.windowRect
 import constant.ScanType
-import o6.OrderEntrance
+import order.OrderEntrance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import store.HistoryStore
-import v6.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class RealHomeFragmentTest {

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.config.AppConfig
 import app.login.LoginCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jxzy.task.Manager
@@ -23,7 +24,7 @@ import com.ralnodor.common.flowevent.FlowEventCoreViewModel
 import com.ralnodor.common.model.UserInfoModel
 import com.ralnodor.scan.TestServer
 import com.ralnodor.scan.windowRect
-import o6.OrderEntrance
+import order.OrderEntrance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +40,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import taskconfig.TaskConfig
-import v6.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class RealMineFragmentTest {

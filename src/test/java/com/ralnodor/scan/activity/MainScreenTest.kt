@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
+import app.config.AppConfig
 import coil.request.SuccessResult
 import coil.util.CoilUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import util.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {

@@ -1,5 +1,6 @@
 package com.ralnodor.scan.activity
 
+import app.config.AppConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.ralnodor.app_real.model.ResultHistoryModel
@@ -12,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import store.HistoryStore
-import util.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class ResultHistoryTest {

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.config.AppConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.ralnodor.app_real.model.ResultHistoryModel
 import com.ralnodor.scan.activity.CommonResultActivity
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import store.HistoryStore
-import utils.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {

@@ -3,6 +3,7 @@ package com.ralnodor.scan.fragment
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.config.AppConfig
 import com.ralnodor.common.activity.AboutActivity
 import com.ralnodor.common.activity.PrivacyActivity
 import com.ralnodor.scan.activity.CameraActivity
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import store.HistoryStore
-import util.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {

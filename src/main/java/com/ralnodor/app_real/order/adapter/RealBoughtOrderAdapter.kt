@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralnodor.app_real.R
 import com.ralnodor.app_real.databinding.ItemRealMineBoughtOrderBinding
 import com.ralnodor.common.model.BoughtOrderModel
-import util.ToastUtils
+import v6.ToastUtils
 
 class RealBoughtOrderAdapter(list: List<BoughtOrderModel>) :
     BaseQuickAdapter<BoughtOrderModel, RealBoughtOrderAdapter.ItemVH>(list) {

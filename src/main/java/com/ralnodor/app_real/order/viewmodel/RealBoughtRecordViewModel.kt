@@ -1,6 +1,7 @@
 package com.ralnodor.app_real.order.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.config.AppConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.ralnodor.common.api.base.BaseResponse
 import com.ralnodor.common.model.BoughtOrderModel
@@ -8,7 +9,6 @@ import com.ralnodor.common.model.UserInfoModel
 import com.ralnodor.common.ui.base.BaseViewModel
 import api.ApiService
 import network.ApiClient
-import util.AppConfig
 import util.RequestBodies
 
 class RealBoughtRecordViewModel : BaseViewModel() {

@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import app.config.AppConfig
 import com.ralnodor.common.CommonApplication
 import com.ralnodor.common.R
 import com.ralnodor.common.databinding.ItemVersionTipsBinding
 import dialog.LoadingDialog
 import util.ActivityCollector
-import util.AdLogger
-import util.AppConfig
 import util.AppInfo
 import util.DensityUtils
 import util.StatusBarUtils
+import v6.AdLogger
 
 abstract class BaseActivity:AppCompatActivity() {
     var loadingDialog:LoadingDialog?=null

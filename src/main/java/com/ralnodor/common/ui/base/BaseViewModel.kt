@@ -7,7 +7,7 @@ import com.ralnodor.common.api.error.ErrorResult
 import com.ralnodor.common.api.error.ErrorUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.AdLogger
+import v6.AdLogger
 
 open class BaseViewModel : ViewModel() {
 

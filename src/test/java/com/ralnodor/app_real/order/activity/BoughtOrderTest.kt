@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiService
+import app.config.AppConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.ralnodor.app_real.R
 import com.ralnodor.app_real.order.adapter.RealBoughtOrderAdapter
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import repository.PayRepository
-import util.AppConfig
 import util.RequestBodies
 
 @RunWith(RobolectricTestRunner::class)

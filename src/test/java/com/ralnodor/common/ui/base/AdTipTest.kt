@@ -1,6 +1,7 @@
 package com.ralnodor.common.ui.base
 
 import android.view.View
+import app.config.AppConfig
 import com.ralnodor.common.R
 import com.ralnodor.common.activity.AboutActivity
 import org.junit.Assert.assertFalse
@@ -9,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import util.AppConfig
 
 @RunWith(RobolectricTestRunner::class)
 class AdTipTest {

@@ -1,6 +1,0 @@
-package config
-
-/**
- * The app's key-value store.
- */
-typealias AppConfig = app.config.AppConfig

@@ -1,6 +1,0 @@
-package constants
-
-/**
- * 扫描类型
- */
-typealias ScanType = constant.ScanType

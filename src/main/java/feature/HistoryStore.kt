@@ -1,6 +1,0 @@
-package feature
-
-/**
- * Current scan type and scan history.
- */
-typealias HistoryStore = store.HistoryStore

@@ -1,6 +1,0 @@
-package history
-
-/**
- * Current scan type and scan history.
- */
-typealias HistoryStore = store.HistoryStore

@@ -1,3 +1,0 @@
-package j6
-
-typealias ApiService = api.ApiService

@@ -1,3 +1,0 @@
-package l6
-
-typealias ApiClient = network.ApiClient

@@ -1,6 +1,0 @@
-package log
-
-/**
- * Log.
- */
-typealias AdLogger = v6.AdLogger

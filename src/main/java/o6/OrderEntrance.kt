@@ -1,6 +1,0 @@
-package o6
-
-/**
- * 订单入口
- */
-typealias OrderEntrance = order.OrderEntrance

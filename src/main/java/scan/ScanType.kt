@@ -1,6 +1,0 @@
-package scan
-
-/**
- * 扫描类型
- */
-typealias ScanType = constant.ScanType

@@ -1,6 +1,0 @@
-package storage
-
-/**
- * Current scan type and scan history.
- */
-typealias KVFunUtils = store.HistoryStore

@@ -1,6 +1,0 @@
-package tracker
-
-/**
- * 订单入口
- */
-typealias TrackerEntranceEnum = order.OrderEntrance

@@ -1,6 +1,0 @@
-package util
-
-/**
- * Log.
- */
-typealias AdLogger = v6.AdLogger

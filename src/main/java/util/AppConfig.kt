@@ -1,6 +1,0 @@
-package util
-
-/**
- * The app's key-value store.
- */
-typealias AppConfig = app.config.AppConfig

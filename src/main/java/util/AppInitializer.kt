@@ -1,6 +1,0 @@
-package util
-
-/**
- * App start-up work.
- */
-typealias AppInitializer = q6.AppInitializer

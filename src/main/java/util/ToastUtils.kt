@@ -1,6 +1,0 @@
-package util
-
-/**
- * Toasts.
- */
-typealias ToastUtils = v6.ToastUtils

@@ -1,6 +1,0 @@
-package utils
-
-/**
- * Log.
- */
-typealias AdLogger = v6.AdLogger

@@ -1,6 +1,0 @@
-package utils
-
-/**
- * Status bar.
- */
-typealias StatusBarUtils = util.StatusBarUtils

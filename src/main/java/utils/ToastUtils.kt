@@ -1,6 +1,0 @@
-package utils
-
-/**
- * Toasts.
- */
-typealias ToastUtils = v6.ToastUtils

@@ -1,3 +1,0 @@
-package v6
-
-typealias RequestBodyFactory = util.RequestBodies

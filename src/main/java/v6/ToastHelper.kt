@@ -1,6 +1,0 @@
-package v6
-
-/**
- * Toasts.
- */
-typealias ToastHelper = v6.ToastUtils
