@@ -1,8 +1,7 @@
 package m6
 
 /**
- * Builds the app's config. CommonApplication names the channel with setChannel; MainApplication
- * names it with setBuildType and the option with setOption.
+ * Builds the app's config, which CommonApplication holds.
  */
 class AppConfigBuilder : AppConfigBase() {
 
@@ -16,14 +15,10 @@ class AppConfigBuilder : AppConfigBase() {
         return this
     }
 
-    fun setOption(option: ReleaseFlag): AppConfigBuilder = setReleaseFlag(option)
-
     fun setChannel(channel: String): AppConfigBuilder {
         this.channel = channel
         return this
     }
-
-    fun setBuildType(buildType: String): AppConfigBuilder = setChannel(buildType)
 
     fun setAppName(appName: String): AppConfigBuilder {
         this.appName = appName

@@ -16,12 +16,6 @@ object HistoryStore {
 
     fun getScanType(): Int = AppConfig.getInstance().getInt(KEY_SCAN_TYPE, ScanType.ONE_CODE.code)
 
-    fun currentType(): Int = getScanType()
-
-    fun getLastScanType(): Int = getScanType()
-
-    fun getScanCode(): Int = getScanType()
-
     fun setCode(code: Int) {
         AppConfig.getInstance().putInt(KEY_SCAN_TYPE, code)
     }
@@ -31,13 +25,7 @@ object HistoryStore {
      */
     fun getHistory(): String = AppConfig.getInstance().getString(KEY_HISTORY)
 
-    fun getHistoryJson(): String = getHistory()
-
     fun saveHistory(json: String) {
         AppConfig.getInstance().putString(KEY_HISTORY, json)
-    }
-
-    fun setHistoryJson(json: String) {
-        saveHistory(json)
     }
 }

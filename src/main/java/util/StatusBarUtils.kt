@@ -12,19 +12,7 @@ object StatusBarUtils {
         BarUtils.transparentStatusBar(activity)
     }
 
-    fun transparentStatusBar(activity: Activity) {
-        setTransparent(activity)
-    }
-
     fun setLightMode(activity: Activity, light: Boolean) {
         BarUtils.setStatusBarLightMode(activity, light)
-    }
-
-    fun setStatusBarTheme(activity: Activity, light: Boolean) {
-        setLightMode(activity, light)
-    }
-
-    fun setLightStatusBar(activity: Activity, light: Boolean) {
-        setLightMode(activity, light)
     }
 }

@@ -16,10 +16,6 @@ object ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) toast.run() else mainHandler.post(toast)
     }
 
-    fun showToast(msg: String?) {
-        show(msg)
-    }
-
     fun showSuccess() {
         show("操作成功")
     }

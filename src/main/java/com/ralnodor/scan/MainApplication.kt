@@ -24,9 +24,9 @@ class MainApplication : CommonApplication() {
         val config = AppConfigBuilder()
         appConfig = config
         config.setDebug(false)
-            .setOption(ReleaseFlag(false))
+            .setReleaseFlag(ReleaseFlag(false))
             .setAppName("julyScan")
-            .setBuildType("release")
+            .setChannel("release")
 
     }
 

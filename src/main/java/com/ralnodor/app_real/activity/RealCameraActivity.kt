@@ -65,7 +65,7 @@ class RealCameraActivity : BaseTabLayout() {
     override fun onSetupPage() {
         StatusBarUtils.setTransparent(this)
         StatusBarUtils.setLightMode(this, false)
-        captureMode = HistoryStore.currentType()
+        captureMode = HistoryStore.getScanType()
         binding.topTitleBar.apply {
             setBackModel(0)
             setStatusBarHeight(true)
@@ -237,7 +237,7 @@ class RealCameraActivity : BaseTabLayout() {
     private fun showFunctionDialog() {
         // Reads the flag with a default of true and then writes false, so each type's intro dialog
         // shows only on its first resume.
-        val shouldShow = when (HistoryStore.currentType()) {
+        val shouldShow = when (HistoryStore.getScanType()) {
             ScanType.ONE_CODE.code -> AppConfig.instance().getBoolean("is_function_scan_text", true).also {
                 AppConfig.instance().putBoolean("is_function_scan_text", false)
             }

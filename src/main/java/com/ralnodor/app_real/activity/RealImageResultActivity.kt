@@ -52,7 +52,7 @@ class RealImageResultActivity : BaseActivity() {
         super.onResume()
         adBannerManager?.resume()
         // Runs on every resume, so coming back from another screen counts as another page view.
-        trackPageView((HistoryStore.scanType))
+        trackPageView(HistoryStore.scanType)
     }
 
 
@@ -136,10 +136,10 @@ class RealImageResultActivity : BaseActivity() {
             override fun onAdShow() {
             }
             override fun onAdClose() {
-                AdLogger.logAd("onAdClose")
+                AdLogger.log("onAdClose")
             }
             override fun onShowFail() {
-                AdLogger.logAd("onShowFail")
+                AdLogger.log("onShowFail")
                 dismissLoading()
             }
 

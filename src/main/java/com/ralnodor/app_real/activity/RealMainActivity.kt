@@ -52,8 +52,8 @@ class RealMainActivity : BaseActivity() {
     lateinit var mAdRewardManager: AdRewardManager
 
     override fun initView() {
-        StatusBarUtils.transparentStatusBar(this)
-        StatusBarUtils.setStatusBarTheme(this, true)
+        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setLightMode(this, true)
         // A ClassCastException here means the nav host is not a NavHostFragment. It is reported
         // instead of crashing, and the bottom navigation is then left unset.
         try {
@@ -108,7 +108,7 @@ class RealMainActivity : BaseActivity() {
         mAdRewardManager = AdRewardManager(this, false,
             object : AdCallback {
                 override fun onShowFail() {
-                    AdLogger.debug("onShowFail")
+                    AdLogger.log("onShowFail")
                     dismissLoading()
                 }
 
@@ -118,7 +118,7 @@ class RealMainActivity : BaseActivity() {
                 // Only a closed ad leads to the camera screen. A failed show just hides the
                 // loading state.
                 override fun onAdClose() {
-                    AdLogger.debug("onAdClose")
+                    AdLogger.log("onAdClose")
                     onAdFinished()
                 }
             })

@@ -69,7 +69,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
     override fun initView() {
         // The scan type comes from HistoryStore, not from the intent, and it picks both the
         // request in requestGeneration and the result screen.
-        codeType = HistoryStore.currentType()
+        codeType = HistoryStore.getScanType()
 
         apiCommonModel = intent.getSerializableExtra("apiCommonModel") as ApiCommonModel
         isBackLens = intent.getBooleanExtra("isBackLens", false)
@@ -129,7 +129,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
             }
 
             if (bitmap == null) {
-                ToastUtils.showToast("图片生成出错")
+                ToastUtils.show("图片生成出错")
                 nPath = ""
             }
 
@@ -184,7 +184,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel.getErrorLiveData().observe(this) {
-            ToastUtils.showToast(it)
+            ToastUtils.show(it)
             stopCountDown()
             finish()
         }
@@ -312,7 +312,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
         updateProgress(100)
 
         if (result.isNullOrEmpty()) {
-            ToastUtils.showToast("图片生成失败")
+            ToastUtils.show("图片生成失败")
             finish()
             return
         }

@@ -44,9 +44,9 @@ class RealTextResultActivity : BaseActivity() {
         val content = intent.getStringExtra("content")
         binding.etResult.setText(content)
 
-        val scaneCode = HistoryStore.getScanCode()
+        val scanCode = HistoryStore.getScanType()
         // Any scan code other than FOUR_CODE gets the THREE_CODE title.
-        val titleText = when(scaneCode) {
+        val titleText = when(scanCode) {
             ScanType.THREE_CODE.code -> {
                 "拍照翻译"
             }
@@ -92,7 +92,7 @@ class RealTextResultActivity : BaseActivity() {
                 val cm = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val content = binding.etResult.text.toString()
                 cm.setText(content)
-                ToastUtils.showToast("已经复制到剪切板")
+                ToastUtils.show("已经复制到剪切板")
                 it.postDelayed({
                     view.isClickable = true
                 }, 1000)
@@ -146,7 +146,7 @@ class RealTextResultActivity : BaseActivity() {
         adBannerManager?.resume()
 
         // 结果页：上报页面事件
-        reportResultPage(HistoryStore.getScanCode())
+        reportResultPage(HistoryStore.getScanType())
     }
 
     override fun onPause() {

@@ -183,13 +183,13 @@ class RealNewPeopleDialog : DialogFragment() {
                 // An empty result is only logged, and whatever ads are already shown stay as they
                 // are.
                 if (ads.isEmpty()) {
-                    AdLogger.d("on FeedAdLoaded: ad is null!")
+                    AdLogger.log("on FeedAdLoaded: ad is null!")
                     return
                 }
                 for (ad in ads) {
                     val showEcpm = ad.showEcpm
                     if (showEcpm != null) {
-                        AdLogger.d(
+                        AdLogger.log(
                             ("adNetworkPlatformName: " + showEcpm.getAdNetworkPlatformName()
                                     + "   adNetworkRitId："
                                     + showEcpm.getAdNetworkRitId()
@@ -199,13 +199,13 @@ class RealNewPeopleDialog : DialogFragment() {
                     }
                 }
                 val currentAdCount = ads.size
-                AdLogger.i("onAdLoaded feed adCount=$currentAdCount")
+                AdLogger.info("onAdLoaded feed adCount=$currentAdCount")
                 // The list is cleared before adding, so only the newest batch is shown.
                 adList.clear()
                 adList.addAll(ads)
                 adapter?.notifyDataSetChanged()
                 if (nativeAd != null) {
-                    AdLogger.d("feed adLoadInfos: " + nativeAd?.adLoadInfoList)
+                    AdLogger.log("feed adLoadInfos: " + nativeAd?.adLoadInfoList)
                 }
                 val adLoadTime = System.currentTimeMillis() - loadStartTime
                 val natureId = AdSlots.getFeedAdId()
@@ -219,9 +219,9 @@ class RealNewPeopleDialog : DialogFragment() {
             }
 
             override fun onAdLoadedFail(adError: AdError) {
-                AdLogger.d(("load feed ad error : ${adError.code}, ${adError.message}"))
+                AdLogger.log(("load feed ad error : ${adError.code}, ${adError.message}"))
                 if (nativeAd != null) {
-                    AdLogger.d("feed adLoadInfos: " + nativeAd?.adLoadInfoList)
+                    AdLogger.log("feed adLoadInfos: " + nativeAd?.adLoadInfoList)
                 }
             }
         })
@@ -231,10 +231,10 @@ class RealNewPeopleDialog : DialogFragment() {
         // If the mediation config is already loaded, the ad loads now. Otherwise the load waits on
         // configCallback.
         if (GMMediationAdSdk.configLoadSuccess()) {
-            AdLogger.d("load ad " + "当前config配置存在，直接加载广告")
+            AdLogger.log("load ad " + "当前config配置存在，直接加载广告")
             loadFeedAd()
         } else {
-            AdLogger.d("load ad " + "当前config配置不存在，正在请求config配置....")
+            AdLogger.log("load ad " + "当前config配置不存在，正在请求config配置....")
             //设置Config的回调
             GMMediationAdSdk.registerConfigCallback(configCallback)
         }

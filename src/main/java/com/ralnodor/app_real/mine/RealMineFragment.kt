@@ -66,7 +66,7 @@ class RealMineFragment : BaseFragment(R.layout.real_fragment_mine), View.OnClick
             } else {
                 // Any other response, including a success response whose data is false, shows the
                 // failure toast.
-                ToastUtils.showToast("解除失败")
+                ToastUtils.show("解除失败")
             }
         }
         // Sets the initial state. The event observer above only fires while the fragment is at

@@ -377,10 +377,10 @@ class CameraActivity : BaseActivity() {
     //初始化View
     override fun initView() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightStatusBar(this, false);
+        StatusBarUtils.setLightMode(this, false);
         binding.run {
             // 从 HistoryStore 获取扫描类型
-            scanType = HistoryStore.getLastScanType()
+            scanType = HistoryStore.getScanType()
 
             //设置标题
             tvTitle.text = AppConfig.getInstance().getString("result_title_fake")

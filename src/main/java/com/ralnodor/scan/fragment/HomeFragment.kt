@@ -48,10 +48,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
 
     private fun loadHistory() {
         // An empty stored string means no history, so the empty-state layout is shown.
-        if (HistoryStore.getHistoryJson().isNotEmpty()) {
+        if (HistoryStore.getHistory().isNotEmpty()) {
             val typeToken = object : TypeToken<ArrayList<ResultHistoryModel>>() {
             }.type
-            val list = Gson().fromJson<ArrayList<ResultHistoryModel>>(HistoryStore.getHistoryJson(), typeToken)
+            val list = Gson().fromJson<ArrayList<ResultHistoryModel>>(HistoryStore.getHistory(), typeToken)
             if (list.isNotEmpty()) {
                 adapter = RecordAdapter(list, object : RecordAdapter.OnDeleteListener {
                     override fun delete(position: Int) {
@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
                         // The remaining list is written back as JSON so the deletion survives the
                         // next reload.
                         val json = GsonUtils.toJson(list)
-                        HistoryStore.setHistoryJson(json)
+                        HistoryStore.saveHistory(json)
                         // Deleting the last record shows the empty-state layout again.
                         if (list.isEmpty()) {
                             binding.layoutHistory.visibility = View.VISIBLE

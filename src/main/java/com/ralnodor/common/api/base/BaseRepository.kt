@@ -43,7 +43,7 @@ open class BaseRepository {
         } catch (e: Exception) {
             // Only Exception subclasses are caught. Coroutine cancellation is one of them, so it
             // returns Error instead of propagating.
-            AdLogger.e(e.message.toString())
+            AdLogger.error(e.message.toString())
             handleException(e)
         }
     }
