@@ -9,6 +9,4 @@ object ImageLoader {
     fun load(imageView: ImageView, file: File) {
         imageView.load(file)
     }
-
-    fun loadImage(imageView: ImageView, file: File) = load(imageView, file)
 }

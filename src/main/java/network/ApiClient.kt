@@ -1,8 +1,21 @@
 package network
 
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import storage.RemoteConfig
+
 /**
- * The same Retrofit client as RetrofitClient, under the name the app_real view models use.
+ * The one Retrofit client for the app's backend; the base URL is the base_url setting.
  */
 object ApiClient {
-    fun <T> create(service: Class<T>): T = RetrofitClient.getInstance(service)
+    private val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(RemoteConfig.get().getString("base_url"))
+            .client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    fun <T> create(service: Class<T>): T = retrofit.create(service)
 }

@@ -15,10 +15,4 @@ object BitmapHelper {
         val matrix = Matrix().apply { postScale(-1f, 1f) }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
     }
-
-    fun saveBitmap(bitmap: Bitmap, onSaved: (String) -> Unit, onError: (String) -> Unit) =
-        PhotoSaver.saveBitmap(bitmap, onSaved, onError)
-
-    fun saveImage(context: Context, path: String, onMessage: (String) -> Unit) =
-        PhotoSaver.saveToGallery(context, path, onMessage)
 }

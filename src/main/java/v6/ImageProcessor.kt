@@ -35,6 +35,4 @@ object ImageProcessor {
             bitmap, (bitmap.width * scale).roundToInt(), (bitmap.height * scale).roundToInt(), true
         )
     }
-
-    fun decodeBitmap(path: String): Bitmap? = util.BitmapUtils.getBitmap(path)
 }

@@ -11,9 +11,9 @@ import com.ralnodor.common.ui.base.BaseActivity
 import constant.ScanType
 import f6.Router
 import store.HistoryStore
+import util.BitmapUtils
+import util.PhotoSaver
 import v6.AdLogger
-import v6.BitmapUtils
-import v6.ImageSaver
 import v6.ImageUtils
 import v6.ToastUtils
 import v6.UserManager
@@ -93,13 +93,13 @@ class RealImageResultActivity : BaseActivity() {
                 Router.openPayment()
             } else if (binding.viewPager.currentItem < ImageUtils.resultPhotoFiles.size) {
                 val file = ImageUtils.resultPhotoFiles[binding.viewPager.currentItem]
-                val bitmap = BitmapUtils.loadBitmap(file)
+                val bitmap = BitmapUtils.getBitmap(file)
                 if (bitmap == null) {
                     ToastUtils.show("保存失败")
                 } else {
-                    ImageSaver.save(
+                    PhotoSaver.saveBitmap(
                         bitmap,
-                        { fileName -> ImageSaver.notifySaveResult(this, fileName, ToastUtils::show) },
+                        { fileName -> PhotoSaver.saveToGallery(this, fileName, ToastUtils::show) },
                         ToastUtils::show
                     )
                 }
@@ -113,7 +113,7 @@ class RealImageResultActivity : BaseActivity() {
             // If the bitmap cannot be loaded, the tap does nothing.
             if (binding.viewPager.currentItem < ImageUtils.resultPhotoFiles.size) {
                 val file = ImageUtils.resultPhotoFiles[binding.viewPager.currentItem]
-                val bitmap = BitmapUtils.loadBitmap(file)
+                val bitmap = BitmapUtils.getBitmap(file)
                 if (bitmap != null) {
                     RealBigImageActivity.start(bitmap)
                 }

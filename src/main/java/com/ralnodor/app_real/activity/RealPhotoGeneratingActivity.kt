@@ -36,6 +36,7 @@ import util.ImageProcessor
 import ad.AdHelper
 import listener.AdCallback
 import app.ads.AdSlots
+import util.PhotoSaver
 import v6.ToastUtils
 
 class RealPhotoGeneratingActivity : BaseActivity() {
@@ -136,8 +137,8 @@ class RealPhotoGeneratingActivity : BaseActivity() {
             bitmap?.let {
                 // The returned path is whatever these callbacks assigned before saveBitmap
                 // returned. A failure leaves it empty.
-                BitmapHelper.saveBitmap(it, { nPath = it }, {
-                    ToastUtils.showToast(it)
+                PhotoSaver.saveBitmap(it, { nPath = it }, {
+                    ToastUtils.show(it)
                     nPath = ""
                 })
             }
@@ -155,10 +156,10 @@ class RealPhotoGeneratingActivity : BaseActivity() {
         // empty and processPhoto finishes the screen.
         if (orientation > 0) {
             val bitmap = ImageUtils.rotate(BitmapFactory.decodeFile(path), orientation, 0.0f, 0.0f)
-            BitmapHelper.saveBitmap(bitmap, {
+            PhotoSaver.saveBitmap(bitmap, {
                 nPath = convertPhoto(it)
             }, {
-                ToastUtils.showToast(it)
+                ToastUtils.show(it)
             })
         } else {
             nPath = convertPhoto(path)
@@ -176,7 +177,7 @@ class RealPhotoGeneratingActivity : BaseActivity() {
         if (photoPath.isEmpty()) finish()
         else {
             if (enterType == 3) {
-                BitmapHelper.saveImage(this, photoPath) {}
+                PhotoSaver.saveToGallery(this, photoPath) {}
             }
             onDone()
         }

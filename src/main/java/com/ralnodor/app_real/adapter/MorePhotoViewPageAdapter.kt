@@ -30,7 +30,7 @@ class MorePhotoViewPageAdapter(list: ArrayList<String>): BaseQuickAdapter<String
         // Items are file paths. A null item leaves whatever image the recycled holder showed
         // before.
         if (holder.binding != null && item != null) {
-            ImageLoader.loadImage(holder.binding.ivImg, File(item))
+            ImageLoader.load(holder.binding.ivImg, File(item))
         }
     }
 

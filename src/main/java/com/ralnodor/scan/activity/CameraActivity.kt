@@ -31,8 +31,8 @@ import permission.capturePermissions
 import store.HistoryStore
 import util.StatusBarUtils
 import utils.AlbumPermissionHelper
-import utils.AspectRatioHelper
-import utils.FilePathHelper
+import utils.DisplayUtils
+import utils.PhotoFileManager
 import v6.ToastUtils
 
 /**
@@ -86,7 +86,7 @@ class CameraActivity : BaseActivity() {
             // instead of binding a second set.
             cameraProvider?.unbindAll()
 
-            val aspectRatio = AspectRatioHelper.getAspectRatio(this)
+            val aspectRatio = DisplayUtils.aspectRatio(this)
             // display is null while the view is not attached; rotation then defaults to 0.
             val rotation = binding.previewView.display?.rotation ?: 0
 
@@ -112,7 +112,7 @@ class CameraActivity : BaseActivity() {
      */
     fun takePhoto() {
         // The path is fixed before capture so onImageSaved can pass the same file on.
-        val photoFilePath = FilePathHelper.getNewPhotoPath()
+        val photoFilePath = PhotoFileManager.newPhotoPath()
         val outputFileOptions = ImageCapture.OutputFileOptions.Builder(File(photoFilePath)).build()
 
         // Callbacks run on the main executor, so handleImagePath can update views and start the

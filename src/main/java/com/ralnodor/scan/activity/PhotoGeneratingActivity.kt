@@ -21,8 +21,10 @@ import com.ralnodor.scan.viewmodel.PhotoGeneratingViewModel
 import constant.ScanType
 import app.ads.AdSlots
 import store.HistoryStore
+import util.BitmapHelper
+import util.BitmapUtils
+import util.PhotoSaver
 import v6.AdLogger
-import v6.BitmapStore
 import v6.ImageProcessor
 import v6.ToastUtils
 import x5.AdListener
@@ -167,17 +169,17 @@ class PhotoGeneratingActivity : BaseActivity() {
         if (!isBackLens && !isLargeImage) {
             return process
         }
-        // Back-lens photos always go through BitmapStore and are compressed only when large. Other
+        // Back-lens photos always go through BitmapHelper and are compressed only when large. Other
         // photos reach here only when large and are just decoded.
         val bitmap = if (isBackLens) {
-            val bitmap = BitmapStore.loadBitmap(this, path, true)
+            val bitmap = BitmapHelper.decodeBitmap(this, path, true)
             if (isLargeImage) {
                 bitmap?.let { ImageProcessor.compress(it) }
             } else {
                 bitmap
             }
         } else {
-            ImageProcessor.decodeBitmap(path)
+            BitmapUtils.getBitmap(path)
         }
         // An empty result makes prepareAndRun finish the screen.
         if (bitmap == null) {
@@ -185,7 +187,7 @@ class PhotoGeneratingActivity : BaseActivity() {
             process = ""
         }
         bitmap?.let {
-            BitmapStore.saveBitmap(bitmap, {
+            PhotoSaver.saveBitmap(bitmap, {
                 process = it
             }, {
                 ToastUtils.show(it)
@@ -202,7 +204,7 @@ class PhotoGeneratingActivity : BaseActivity() {
         // returned.
         if (imageDegree > 0) {
             val bitmap = ImageUtils.rotate(BitmapFactory.decodeFile(path), imageDegree, 0f, 0f)
-            BitmapStore.saveBitmap(bitmap, {
+            PhotoSaver.saveBitmap(bitmap, {
                 rotate = processPhoto(it)
             }, {
                 ToastUtils.show(it)
@@ -223,7 +225,7 @@ class PhotoGeneratingActivity : BaseActivity() {
         }
 
         if (enterType == 3) {
-            BitmapStore.writeBitmap(this, currentPhoto) {}
+            PhotoSaver.saveToGallery(this, currentPhoto) {}
         }
         next.invoke()
     }

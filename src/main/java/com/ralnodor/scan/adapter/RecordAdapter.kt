@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralnodor.app_real.model.ResultHistoryModel
 import com.ralnodor.scan.activity.CommonResultActivity
 import com.ralnodor.scan.databinding.ItemRecordBinding
-import imageloader.loadImage
+import image.ImageLoader
 import java.io.File
 import store.HistoryStore
 
@@ -41,7 +41,7 @@ class RecordAdapter(
         // The image is loaded only while the file still exists on disk; else a recycled row's
         // picture is cleared.
         if (File(itm.filePath).exists()) {
-            binding.ivContent.loadImage(File(itm.filePath))
+            ImageLoader.load(binding.ivContent, File(itm.filePath))
         } else {
             binding.ivContent.dispose()
             binding.ivContent.setImageDrawable(null)

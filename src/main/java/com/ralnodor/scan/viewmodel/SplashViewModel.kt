@@ -10,8 +10,8 @@ import com.ralnodor.common.model.CreateUserReq
 import com.ralnodor.common.model.QueryUserSignReq
 import com.ralnodor.common.model.UserInfoModel
 import com.ralnodor.common.ui.base.BaseViewModel
-import network.RetrofitClient
-import util.RequestBodyUtil
+import network.ApiClient
+import util.RequestBodies
 
 class SplashViewModel : BaseViewModel() {
 
@@ -38,8 +38,8 @@ class SplashViewModel : BaseViewModel() {
         // pattern is used for every call here.
         launch(
             block = {
-                val body = RequestBodyUtil.create(GsonUtils.toJson(createUserReq))
-                RetrofitClient.getInstance(ApiService::class.java).createUser(body)
+                val body = RequestBodies.toRequestBody(GsonUtils.toJson(createUserReq))
+                ApiClient.create(ApiService::class.java).createUser(body)
             },
             responseLiveData = userInfoLiveData,
             showLoading = false
@@ -52,8 +52,8 @@ class SplashViewModel : BaseViewModel() {
     fun getConfigInfo(configModelReq: ConfigModelReq) {
         launch(
             block = {
-                val body = RequestBodyUtil.create(GsonUtils.toJson(configModelReq))
-                RetrofitClient.getInstance(ApiService::class.java).getConfig(body)
+                val body = RequestBodies.toRequestBody(GsonUtils.toJson(configModelReq))
+                ApiClient.create(ApiService::class.java).getConfig(body)
             },
             responseLiveData = configLiveData,
             showLoading = false
@@ -68,8 +68,8 @@ class SplashViewModel : BaseViewModel() {
         // instead, so observers can tell the audit answer from the other config requests.
         launch(
             block = {
-                val body = RequestBodyUtil.create(GsonUtils.toJson(configModelReq))
-                RetrofitClient.getInstance(ApiService::class.java).getConfig(body)
+                val body = RequestBodies.toRequestBody(GsonUtils.toJson(configModelReq))
+                ApiClient.create(ApiService::class.java).getConfig(body)
             },
             responseLiveData = auditStatusLiveData,
             showLoading = false
@@ -84,8 +84,8 @@ class SplashViewModel : BaseViewModel() {
         // from the general and audit results.
         launch(
             block = {
-                val body = RequestBodyUtil.create(GsonUtils.toJson(configModelReq))
-                RetrofitClient.getInstance(ApiService::class.java).getConfig(body)
+                val body = RequestBodies.toRequestBody(GsonUtils.toJson(configModelReq))
+                ApiClient.create(ApiService::class.java).getConfig(body)
             },
             responseLiveData = groupConfigLiveData,
             showLoading = false
@@ -99,8 +99,8 @@ class SplashViewModel : BaseViewModel() {
         // The sign arrives as a plain String in BaseResponse.
         launch(
             block = {
-                val body = RequestBodyUtil.create(GsonUtils.toJson(queryUserSignReq))
-                RetrofitClient.getInstance(ApiService::class.java).queryUserSign(body)
+                val body = RequestBodies.toRequestBody(GsonUtils.toJson(queryUserSignReq))
+                ApiClient.create(ApiService::class.java).queryUserSign(body)
             },
             responseLiveData = userSignLiveData,
             showLoading = false

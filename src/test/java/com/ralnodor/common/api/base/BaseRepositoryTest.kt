@@ -38,7 +38,7 @@ class BaseRepositoryTest {
         assertEquals("请求无效", message(pay.queryPayOrderInfo(mapOf("userId" to userId, "payChannel" to "weixin"))))
     }
 
-    // A call to a port nothing listens on gives the network message. The app's RetrofitClient
+    // A call to a port nothing listens on gives the network message. The app's ApiClient
     // reads base_url once per run, so the app's ApiService is bound here to a closed port.
     @Test
     fun closedPortGivesTheNetworkMessage() = runBlocking {

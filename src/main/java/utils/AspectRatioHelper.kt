@@ -1,8 +1,0 @@
-package utils
-
-import android.app.Activity
-
-object AspectRatioHelper {
-
-    fun getAspectRatio(activity: Activity): Int = DisplayUtils.aspectRatio(activity)
-}

@@ -1,6 +1,0 @@
-package utils
-
-object FilePathHelper {
-
-    fun getNewPhotoPath(): String = PhotoFileManager.newPhotoPath()
-}
