@@ -20,8 +20,5 @@ enum class ScanType(val code: Int) {
     REMOVE_HANDLER(5),
 
     /** 营业执照识别 */
-    LICENSE(6);
-
-    val value: Int
-        get() = code
+    LICENSE(6)
 }

@@ -80,19 +80,19 @@ class RealFunctionDialog : DialogFragment() {
         // Only the three listed scan types get their own texts and video. Any other value falls
         // through to the get_text set.
         val scanType = HistoryStore.getScanType()
-        if (scanType == ScanType.ONE_CODE.value) {
+        if (scanType == ScanType.ONE_CODE.code) {
             titleText?.text = getString(R.string.photo_scan_text)
             contentText?.text = getString(R.string.photo_scan_text_content)
 
             val videoPath = "android.resource://" + requireActivity().packageName + "/" + R.raw.scan_text
             uri = Uri.parse(videoPath)
-        } else if (scanType == ScanType.TWO_CODE.value) {
+        } else if (scanType == ScanType.TWO_CODE.code) {
             titleText?.text = getString(R.string.photo_id_card)
             contentText?.text = getString(R.string.photo_id_card_content)
 
             val videoPath = "android.resource://" + requireActivity().packageName + "/" + R.raw.id_card
             uri = Uri.parse(videoPath)
-        } else if (scanType == ScanType.THREE_CODE.value) {
+        } else if (scanType == ScanType.THREE_CODE.code) {
             titleText?.text = getString(R.string.photo_translate)
             contentText?.text = getString(R.string.photo_translate_content)
 

@@ -44,7 +44,7 @@ class PhotoGeneratingActivity : BaseActivity() {
 
     private var progress = 0
 
-    private var type = ScanType.ONE_CODE.value
+    private var type = ScanType.ONE_CODE.code
 
     private var apiCommonModel: ApiCommonModel? = null
 
@@ -143,15 +143,15 @@ class PhotoGeneratingActivity : BaseActivity() {
 
     private fun performAction() {
         when (type) {
-            ScanType.REMOVE_HANDLER.value -> viewModel.requestHandwritingData(currentPhoto)
-            ScanType.LICENSE.value -> viewModel.businessLicense(currentPhoto)
-            ScanType.THREE_CODE.value -> viewModel.requestTranslateData(
+            ScanType.REMOVE_HANDLER.code -> viewModel.requestHandwritingData(currentPhoto)
+            ScanType.LICENSE.code -> viewModel.businessLicense(currentPhoto)
+            ScanType.THREE_CODE.code -> viewModel.requestTranslateData(
                 currentPhoto,
                 apiCommonModel!!.fromLetter ?: "",
                 apiCommonModel!!.toLetter ?: ""
             )
 
-            ScanType.TWO_CODE.value -> viewModel.requestIdentityData(currentPhoto)
+            ScanType.TWO_CODE.code -> viewModel.requestIdentityData(currentPhoto)
         }
     }
 
