@@ -6,7 +6,6 @@ import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
-import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -51,11 +50,6 @@ class RealFunctionDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.let {
-            val dm = DisplayMetrics()
-            val windowManager = activity?.windowManager
-            val display = windowManager?.defaultDisplay
-            display?.getMetrics(dm)
-
             // Only the gravity changes here and no width is set, so the size comes from the layout
             // and the theme.
             it.window!!.attributes.gravity = Gravity.CENTER_HORIZONTAL

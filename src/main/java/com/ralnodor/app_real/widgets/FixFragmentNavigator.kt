@@ -21,10 +21,6 @@ class FixFragmentNavigator(
     private var containerId: Int
 ) : FragmentNavigator(context, manager, containerId) {
 
-    private val TAG: String = "FixFragmentNavigator"
-
-    var pendingIds: ArrayDeque<Int> = ArrayDeque()
-
 
     @SuppressLint("CommitTransaction")
     override fun navigate(

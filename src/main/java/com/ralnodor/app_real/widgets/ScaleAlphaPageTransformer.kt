@@ -60,14 +60,14 @@ class ScaleAlphaPageTransformer : ViewPager2.PageTransformer {
         // This replaces the scale set above; position 0.5 gives 0.5 × 0.2 + 0.8 = 0.9.
         if (scaleEnabled){
             // 放大效果
-            val scale = (alphaScaleRate * ((maxScale - minScale) / 1)) + minScale
+            val scale = (alphaScaleRate * (maxScale - minScale)) + minScale
             page.scaleX = scale
             page.scaleY = scale
         }
 
         if (alphaEnabled) {
             // 透明度效果
-            val alpha = (minAlpha + (alphaScaleRate * (maxAlpha - minAlpha) / 1))
+            val alpha = minAlpha + alphaScaleRate * (maxAlpha - minAlpha)
             page.alpha = alpha
         }
     }

@@ -23,8 +23,7 @@ class PhotoGeneratingViewModel:BaseViewModel(){
     private var isFrontSide=true
     fun businessLicense(filePath: String){
         viewModelScope.launch {
-            withContext(Dispatchers.IO){
-                withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 BaiDuAi.getInstance().businessLicense(filePath,
                     object : BusinessLicenseListener {
                         override fun onStart() {
@@ -44,7 +43,6 @@ class PhotoGeneratingViewModel:BaseViewModel(){
                             resultLiveData.postValue("${result?.wordsResult}")
                         }
                     })
-                }
             }
         }
     }
