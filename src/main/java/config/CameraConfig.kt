@@ -4,7 +4,7 @@ import com.skydoves.powerspinner.IconSpinnerItem
 
 /**
  * Languages of photo translation: the spinner items, their Baidu translate codes, the pair in use
- * ("form" = from) and the indexes a spinner is choosing before the pair is confirmed.
+ * and the indexes a spinner is choosing before the pair is confirmed.
  */
 object CameraConfig {
     private val nameArray = arrayOf("中文", "英语", "日语", "韩语", "法语", "西班牙语", "俄语", "德语")
@@ -16,19 +16,19 @@ object CameraConfig {
 
     val spinnerItems: List<IconSpinnerItem> = nameArray.map { IconSpinnerItem(it) }
 
-    var formLetter = letterArray[0]
-    var formName = nameArray[0]
+    var fromLetter = letterArray[0]
+    var fromName = nameArray[0]
     var toLetter = letterArray[1]
     var toName = nameArray[1]
 
-    var tmpFormIndex = 0
+    var tmpFromIndex = 0
     var tmpToIndex = 1
 
     /**
      * A null index starts from the language in use.
      */
     fun initTmpIndex(fromIndex: Int?, toIndex: Int?) {
-        tmpFormIndex = fromIndex ?: letterArray.indexOf(formLetter)
+        tmpFromIndex = fromIndex ?: letterArray.indexOf(fromLetter)
         tmpToIndex = toIndex ?: letterArray.indexOf(toLetter)
     }
 
@@ -37,15 +37,11 @@ object CameraConfig {
      * use and onInvalid runs.
      */
     fun confirmSelection(onValid: () -> Unit, onInvalid: () -> Unit) {
-        if (tmpFormIndex != tmpToIndex) {
+        if (tmpFromIndex != tmpToIndex) {
             onValid()
         } else {
             initTmpIndex(null, null)
             onInvalid()
         }
     }
-
-    fun getFormType(): String = formLetter
-
-    fun getLetterValue(): String = toLetter
 }

@@ -177,7 +177,7 @@ class RealCameraActivity : BaseTabLayout() {
     }
 
     private fun buildApiCommonModel(): ApiCommonModel =
-        ApiCommonModel(photoPaths, CameraConfig.getFormType(), CameraConfig.getLetterValue())
+        ApiCommonModel(photoPaths, CameraConfig.fromLetter, CameraConfig.toLetter)
 
     private fun checkPermissionsAndCapture() {
         // The capture permissions must all be granted; if any one is missing, the

@@ -252,7 +252,7 @@ class CameraActivity : BaseActivity() {
      * 获取接口接口传递的数据
      */
     fun buildApiModel(): ApiCommonModel {
-        return ApiCommonModel(photos = imagePaths, formType = CameraConfig.getFormType(), value = CameraConfig.getLetterValue())
+        return ApiCommonModel(photos = imagePaths, fromLetter = CameraConfig.fromLetter, toLetter = CameraConfig.toLetter)
     }
 
     /**
@@ -269,17 +269,17 @@ class CameraActivity : BaseActivity() {
             leftSpinnerView.apply {
                 setSpinnerAdapter(IconSpinnerAdapter(this))
                 setItems(CameraConfig.spinnerItems)
-                selectItemByIndex(CameraConfig.tmpFormIndex)
+                selectItemByIndex(CameraConfig.tmpFromIndex)
                 registerLifecycle(leftSpinnerView)
                 setOnSpinnerItemSelectedListener<IconSpinnerItem> { oldIndex, oldItem, newIndex, newItem ->
-                    CameraConfig.tmpFormIndex = newIndex
+                    CameraConfig.tmpFromIndex = newIndex
                     // confirmSelection either commits the chosen letter and name or runs the
                     // second block, which restores oldIndex.
                     CameraConfig.confirmSelection({
-                        // tmpFormIndex was just set to newIndex, so the letter and name come from
+                        // tmpFromIndex was just set to newIndex, so the letter and name come from
                         // the same item.
-                        CameraConfig.formLetter = CameraConfig.letterArray[CameraConfig.tmpFormIndex]
-                        CameraConfig.formName = newItem.text.toString()
+                        CameraConfig.fromLetter = CameraConfig.letterArray[CameraConfig.tmpFromIndex]
+                        CameraConfig.fromName = newItem.text.toString()
                     }, {
                         // 选择无效时恢复为之前的选项
                         selectItemByIndex(oldIndex)

@@ -287,12 +287,12 @@ class PhotoGeneratingActivity : BaseActivity() {
     companion object {
         fun start2(
             apiCommonModel: ApiCommonModel,
-            typeEntry: Int,
+            enterType: Int,
             isBackLens: Boolean?
         ) {
             val intent = Intent(Utils.getApp(), PhotoGeneratingActivity::class.java)
             intent.putExtra("apiCommonModel", apiCommonModel)
-            intent.putExtra("enterType", typeEntry)
+            intent.putExtra("enterType", enterType)
             // A null flag is stored as false, the same default that initView reads back.
             intent.putExtra("isBackLens", isBackLens ?: false)
             ActivityUtils.startActivity(intent)

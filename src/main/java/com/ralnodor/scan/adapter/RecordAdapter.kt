@@ -33,32 +33,32 @@ class RecordAdapter(
         return MyViewHolder(ItemRecordBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun onBindViewHolder(holder: MyViewHolder, position: Int, itm: ResultHistoryModel?) {
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int, item: ResultHistoryModel?) {
         val binding = holder.binding
         // A null item leaves the row unbound.
-        if (itm == null) return
+        if (item == null) return
 
         // The image is loaded only while the file still exists on disk; else a recycled row's
         // picture is cleared.
-        if (File(itm.filePath).exists()) {
-            ImageLoader.load(binding.ivContent, File(itm.filePath))
+        if (File(item.filePath).exists()) {
+            ImageLoader.load(binding.ivContent, File(item.filePath))
         } else {
             binding.ivContent.dispose()
             binding.ivContent.setImageDrawable(null)
         }
-        binding.tvContent.text = itm.desc
-        binding.tvTime.text = itm.time
+        binding.tvContent.text = item.desc
+        binding.tvTime.text = item.time
         // The index is looked up in list when tapped, not when bound, so it follows earlier
         // removals.
-        binding.ivDelete.setOnClickListener { onDeleteListener.delete(list.indexOf(itm)) }
+        binding.ivDelete.setOnClickListener { onDeleteListener.delete(list.indexOf(item)) }
         binding.root.setOnClickListener {
             // Restores the scan type and title this record was made with, as startScan does for a new scan.
-            HistoryStore.setCode(itm.code)
-            AppConfig.getInstance().put("result_title_fake", itm.desc.substringBefore("："))
+            HistoryStore.setCode(item.code)
+            AppConfig.getInstance().put("result_title_fake", item.desc.substringBefore("："))
             // desc starts with the title and a full-width colon, which the result page does not show
             CommonResultActivity.start(
-                itm.filePath,
-                itm.desc.substringAfter("："),
+                item.filePath,
+                item.desc.substringAfter("："),
                 true
             )
         }

@@ -127,7 +127,7 @@ class RealCameraTest {
     // refused); the pair shown on opening (中文→英语) is the pair in use, whatever was picked last time.
     @Test
     fun translationHandsOnTheTitleBarLanguages() {
-        CameraConfig.formLetter = "en"
+        CameraConfig.fromLetter = "en"
         CameraConfig.toLetter = "zh"
         val (_, b) = camera(ScanType.THREE_CODE.code)
         val from = b.topTitleBar.findViewById<PowerSpinnerView>(com.ralnodor.common.R.id.left_spinner_view)
@@ -135,7 +135,7 @@ class RealCameraTest {
         assertEquals(View.VISIBLE, from.visibility)
         from.selectItemByIndex(1) // 英语 into 英语
         assertEquals(0, from.selectedIndex)
-        assertEquals("zh" to "en", CameraConfig.getFormType() to CameraConfig.getLetterValue())
+        assertEquals("zh" to "en", CameraConfig.fromLetter to CameraConfig.toLetter)
         to.selectItemByIndex(2) // 日语
         from.selectItemByIndex(1) // 英语
         pick(b, "/photos/sign.jpg")

@@ -97,7 +97,7 @@ class CameraActivityTest {
     // picked in the album goes on with the chosen pair.
     @Test
     fun albumPhotoGoesOnWithChosenLanguages() {
-        CameraConfig.formLetter = "zh"
+        CameraConfig.fromLetter = "zh"
         CameraConfig.toLetter = "en"
         val camera = launch(ScanType.THREE_CODE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val spinners = camera.binding.includeSpinner.root
@@ -106,7 +106,7 @@ class CameraActivityTest {
         val right = spinners.findViewById<PowerSpinnerView>(R.id.right_spinner_view)
         assertEquals(listOf(0, 1), listOf(left.selectedIndex, right.selectedIndex))
         left.selectItemByIndex(2)
-        assertEquals("jp", CameraConfig.formLetter)
+        assertEquals("jp", CameraConfig.fromLetter)
         right.selectItemByIndex(2)
         assertEquals("en", CameraConfig.toLetter)
         assertEquals(1, right.selectedIndex)

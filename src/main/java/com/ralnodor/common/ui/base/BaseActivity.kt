@@ -55,9 +55,9 @@ abstract class BaseActivity:AppCompatActivity() {
             AppConfig.getInstance().putBoolean("private_is_open_ad",flagAd)
             adBinding.stateText.text=getString(R.string.private_is_open_ad,if (flagAd) "" else "")
         }
-        val layoutParams1= FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.TOP)
-        layoutParams1.topMargin= DensityUtils.dp2px(CommonApplication.context,100f)
-        this.addContentView(adBinding.root,layoutParams1)
+        val layoutParams= FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.TOP)
+        layoutParams.topMargin= DensityUtils.dp2px(CommonApplication.context,100f)
+        this.addContentView(adBinding.root,layoutParams)
     }
 
 

@@ -92,10 +92,10 @@ class RealTopTitleBar @JvmOverloads constructor(
         CameraConfig.initTmpIndex(fromIndex, toIndex)
         tvTitle?.visibility = View.GONE
         spinnerBinding.root.visibility = View.VISIBLE
-        spinnerBinding.leftSpinner.showLanguages(CameraConfig.tmpFormIndex, configure,
-            { CameraConfig.tmpFormIndex = it }) { letter, name ->
-            CameraConfig.formLetter = letter
-            CameraConfig.formName = name
+        spinnerBinding.leftSpinner.showLanguages(CameraConfig.tmpFromIndex, configure,
+            { CameraConfig.tmpFromIndex = it }) { letter, name ->
+            CameraConfig.fromLetter = letter
+            CameraConfig.fromName = name
         }
         spinnerBinding.rightSpinner.showLanguages(CameraConfig.tmpToIndex, configure,
             { CameraConfig.tmpToIndex = it }) { letter, name ->
