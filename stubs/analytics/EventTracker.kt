@@ -12,24 +12,12 @@ object EventTracker {
 
     fun isInitialized(): Boolean = initialized
 
-    fun trackEvent(name: String) {
-        Log.i(TAG, "event: $name")
-    }
-
-    fun track(name: String) {
-        Log.i(TAG, "event: $name")
-    }
-
     fun onEvent(name: String) {
         Log.i(TAG, "event: $name")
     }
 
     fun onEvent(name: String, params: Map<String, Any>) {
         Log.i(TAG, "event: $name $params")
-    }
-
-    fun logEvent(name: String) {
-        Log.i(TAG, "event: $name")
     }
 
     fun onPageStart(page: String) {

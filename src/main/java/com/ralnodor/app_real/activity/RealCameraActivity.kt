@@ -370,10 +370,10 @@ class RealCameraActivity : BaseTabLayout() {
         super.onResume()
         showFunctionDialog()
         when (captureMode) {
-            ScanType.ONE_CODE.code -> EventTracker.trackEvent("文档扫描单页拍摄页")
-            ScanType.TWO_CODE.code -> EventTracker.trackEvent("证件扫描拍摄页")
-            ScanType.THREE_CODE.code -> EventTracker.trackEvent("拍照翻译拍摄页")
-            ScanType.FOUR_CODE.code -> EventTracker.trackEvent("提取文字拍摄页")
+            ScanType.ONE_CODE.code -> EventTracker.onEvent("文档扫描单页拍摄页")
+            ScanType.TWO_CODE.code -> EventTracker.onEvent("证件扫描拍摄页")
+            ScanType.THREE_CODE.code -> EventTracker.onEvent("拍照翻译拍摄页")
+            ScanType.FOUR_CODE.code -> EventTracker.onEvent("提取文字拍摄页")
         }
     }
 
@@ -383,9 +383,9 @@ class RealCameraActivity : BaseTabLayout() {
         morePhotoCount = pageCount
         updateModeUi()
         if (pageCount == 0) {
-            EventTracker.trackEvent("文档扫描单页拍摄页")
+            EventTracker.onEvent("文档扫描单页拍摄页")
         } else {
-            EventTracker.trackEvent("文档扫描多页拍摄页")
+            EventTracker.onEvent("文档扫描多页拍摄页")
         }
     }
 

@@ -172,10 +172,10 @@ class RealImageResultActivity : BaseActivity() {
      */
     private fun trackPageView(type: Int) {
         when (type) {
-            ScanType.ONE_CODE.code -> EventTracker.track("文档扫描结果页")
-            ScanType.TWO_CODE.code -> EventTracker.track("证件扫描结果页")
-            ScanType.THREE_CODE.code -> EventTracker.track("拍照翻译结果页")
-            ScanType.FOUR_CODE.code -> EventTracker.track("提取文字结果页")
+            ScanType.ONE_CODE.code -> EventTracker.onEvent("文档扫描结果页")
+            ScanType.TWO_CODE.code -> EventTracker.onEvent("证件扫描结果页")
+            ScanType.THREE_CODE.code -> EventTracker.onEvent("拍照翻译结果页")
+            ScanType.FOUR_CODE.code -> EventTracker.onEvent("提取文字结果页")
         }
     }
 

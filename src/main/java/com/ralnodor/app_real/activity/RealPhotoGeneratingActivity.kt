@@ -343,12 +343,12 @@ class RealPhotoGeneratingActivity : BaseActivity() {
 
     // 数据统计
     private fun trackPageView(codeType: Int) {
-        if (codeType == ScanType.ONE_CODE.code) EventTracker.trackEvent(
+        if (codeType == ScanType.ONE_CODE.code) EventTracker.onEvent(
             "文档扫描生成页",
         )
-        else if (codeType == ScanType.TWO_CODE.code) EventTracker.trackEvent("证件扫描生成页")
-        else if (codeType == ScanType.THREE_CODE.code) EventTracker.trackEvent("拍照翻译生成页")
-        else if (codeType == ScanType.FOUR_CODE.code) EventTracker.trackEvent("提取文字生成页")
+        else if (codeType == ScanType.TWO_CODE.code) EventTracker.onEvent("证件扫描生成页")
+        else if (codeType == ScanType.THREE_CODE.code) EventTracker.onEvent("拍照翻译生成页")
+        else if (codeType == ScanType.FOUR_CODE.code) EventTracker.onEvent("提取文字生成页")
     }
 
     companion object Launcher {

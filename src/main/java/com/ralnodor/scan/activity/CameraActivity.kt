@@ -405,13 +405,13 @@ class CameraActivity : BaseActivity() {
         super.onResume()
         // One event is sent on each resume; scan types not listed here send none.
         if (scanType == ScanType.THREE_CODE.code) {
-            EventTracker.track("拍照翻译加载动画")
+            EventTracker.onEvent("拍照翻译加载动画")
         } else if (scanType == ScanType.TWO_CODE.code) {
-            EventTracker.track("身份证识别加载动画")
+            EventTracker.onEvent("身份证识别加载动画")
         } else if (scanType == ScanType.REMOVE_HANDLER.code) {
-            EventTracker.track("试卷擦除识别加载动画")
+            EventTracker.onEvent("试卷擦除识别加载动画")
         } else if (scanType == ScanType.LICENSE.code) {
-            EventTracker.track("营业执照识别加载动画")
+            EventTracker.onEvent("营业执照识别加载动画")
         }
     }
 

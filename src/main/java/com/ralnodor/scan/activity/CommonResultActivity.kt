@@ -141,7 +141,7 @@ class CommonResultActivity : BaseActivity() {
                     binding.layoutImage.tvSave.isClickable = true
                 }, 1000)
             }
-            EventTracker.trackEvent("试卷擦除识别加载动画")
+            EventTracker.onEvent("试卷擦除识别加载动画")
         } else {
             historyContent = content
         }

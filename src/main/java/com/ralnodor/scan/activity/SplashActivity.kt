@@ -336,7 +336,7 @@ class SplashActivity : BaseActivity() {
                 "无归因"
             )
         }
-        EventTracker.logEvent("展示隐私协议弹窗")
+        EventTracker.onEvent("展示隐私协议弹窗")
         EventTracker.onPageStart("启动页")
         val configInfoForSegment = GMConfigUserInfoForSegment().apply {
             this.channel = this@SplashActivity.channel
