@@ -10,6 +10,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import app.config.AppConfig
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.ralnodor.app_real.databinding.ActivityRealCameraBinding
 import com.ralnodor.app_real.dialog.RealFunctionDialog
 import com.ralnodor.app_real.model.ApiCommonModel
@@ -27,7 +28,6 @@ import com.permissionx.guolindev.PermissionX
 import permission.capturePermissions
 import config.CameraConfig
 import store.HistoryStore
-import util.StatusBarUtils
 import utils.DisplayUtils
 import utils.PhotoFileManager
 import utils.PhotoPicker
@@ -63,8 +63,8 @@ class RealCameraActivity : BaseTabLayout() {
     private var morePhotoCount = 0
 
     override fun onSetupPage() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, false)
         captureMode = HistoryStore.getScanType()
         binding.topTitleBar.apply {
             setBackModel(0)

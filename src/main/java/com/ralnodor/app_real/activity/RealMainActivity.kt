@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.config.AppConfig
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -33,7 +34,6 @@ import com.reyun.tracking.sdk.Tracking
 import com.tencent.bugly.crashreport.CrashReport
 import kotlinx.coroutines.Dispatchers
 import startup.StartupSdk
-import util.StatusBarUtils
 import v6.AdLogger
 
 class RealMainActivity : BaseActivity() {
@@ -52,8 +52,8 @@ class RealMainActivity : BaseActivity() {
     lateinit var mAdRewardManager: AdRewardManager
 
     override fun initView() {
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         // A ClassCastException here means the nav host is not a NavHostFragment. It is reported
         // instead of crashing, and the bottom navigation is then left unset.
         try {

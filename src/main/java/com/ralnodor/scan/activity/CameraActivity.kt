@@ -12,6 +12,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import app.config.AppConfig
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.google.common.util.concurrent.ListenableFuture
 import com.permissionx.guolindev.PermissionX
 import com.ralnodor.app_real.model.ApiCommonModel
@@ -29,7 +30,6 @@ import constant.ScanType
 import java.io.File
 import permission.capturePermissions
 import store.HistoryStore
-import util.StatusBarUtils
 import utils.AlbumPermissionHelper
 import utils.DisplayUtils
 import utils.PhotoFileManager
@@ -376,8 +376,8 @@ class CameraActivity : BaseActivity() {
 
     //初始化View
     override fun initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, false);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setStatusBarLightMode(this, false);
         binding.run {
             // 从 HistoryStore 获取扫描类型
             scanType = HistoryStore.getScanType()

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -17,7 +18,6 @@ import com.ralnodor.scan.databinding.FragmentHomeBinding
 import com.ralnodor.scan.js.R
 import constant.ScanType
 import store.HistoryStore
-import util.StatusBarUtils
 import v6.ToastUtils
 
 /**
@@ -31,7 +31,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), View.OnClickListener 
 
     override fun initView() {
         // Home turns light mode off; MineFragment turns it on when it initialises.
-        StatusBarUtils.setLightMode(requireActivity(), false)
+        BarUtils.setStatusBarLightMode(requireActivity(), false)
         binding.eclIdCard.setOnClickListener(this)
         binding.eclPaper.setOnClickListener(this)
         binding.eclLicense.setOnClickListener(this)

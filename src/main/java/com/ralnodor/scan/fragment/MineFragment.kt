@@ -2,13 +2,13 @@ package com.ralnodor.scan.fragment
 
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.blankj.utilcode.util.BarUtils
 import com.ralnodor.common.activity.AboutActivity
 import com.ralnodor.common.activity.PrivacyActivity
 import com.ralnodor.common.ui.base.BaseFragment
 import com.ralnodor.scan.activity.IndividuationActivity
 import com.ralnodor.scan.databinding.FragmentMineBinding
 import com.ralnodor.scan.js.R
-import util.StatusBarUtils
 
 /**
  * 我的
@@ -19,7 +19,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine), View.OnClickListener 
 
     override fun initView() {
         // This tab turns light mode on; HomeFragment turns it off.
-        StatusBarUtils.setLightMode(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         binding.clIndividuation.setOnClickListener(this);
         binding.clService.setOnClickListener(this);
         binding.clAbout.setOnClickListener(this);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.config.AppConfig
+import com.blankj.utilcode.util.BarUtils
 import com.ralnodor.common.CommonApplication
 import com.ralnodor.common.R
 import com.ralnodor.common.databinding.ItemVersionTipsBinding
@@ -15,7 +16,6 @@ import dialog.LoadingDialog
 import util.ActivityCollector
 import util.AppInfo
 import util.DensityUtils
-import util.StatusBarUtils
 import v6.AdLogger
 
 abstract class BaseActivity:AppCompatActivity() {
@@ -30,8 +30,8 @@ abstract class BaseActivity:AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(null)
-        StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         fragmentActivity=this
         initPreload()
         initView()
